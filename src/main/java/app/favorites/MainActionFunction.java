@@ -1,0 +1,307 @@
+package app.favorites;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.j0_2;
+
+import com.ads.jp.admob.AppOpenManager;
+import com.bumptech.glide.f_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.belvarex.wallpaper.firework.simulator.R;
+import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
+import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
+import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel;
+import com.belvarex.wallpaper.firework.simulator.ui.component.setting.SettingActivity;
+
+import app.databinding.FavoritesBaseBinding;
+
+import adholder.InterstitialHolder;
+
+import ads.AdManager;
+import ads.InterstitialShowCallback;
+
+import adsettings.AdSettings;
+
+import app.profile.AppBridge;
+
+import common.Preconditions;
+
+import compat.ContextColors;
+
+import ads.AdConfig;
+
+import core.UnitValue;
+
+import dialog.LoadingAdsDialog;
+
+import function.UnaryFunction;
+
+import internal.ClassReferenceFactory;
+import internal.LambdaBase;
+import internal.Reflection;
+
+import ads2.InterstitialAdManager;
+import interstitial.InterstitialContentCallback;
+import interstitial.ShowInterstitialTask;
+
+import reflect.KClassType;
+
+/**
+ * Click handler for MainActivity. Kind 0 opens a theme, possibly behind an interstitial. Kind 1
+ * opens settings, kind 2 selects the All tab, and any other kind selects the Favorites tab.
+ */
+public final class MainActionFunction extends LambdaBase implements UnaryFunction {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActionFunction(MainActivity mainActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Handles kinds 1 and above. Kind 0 would fall into the Favorites branch, so call this only
+     * through invoke.
+     */
+    public final void updateTabs() {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 1:
+                Preconditions.checkNotNullParameter(mainActivity, "fromActivity");
+                Intent intent = new Intent(mainActivity, SettingActivity.class);
+                intent.putExtra("key_tracking_screen_from", "MainActivity");
+                mainActivity.startActivity(intent);
+                return;
+            case 2:
+                // Tapping the tab that is already selected does nothing, so the list is not
+                // reloaded.
+                if (mainActivity.selectedTab != 0) {
+                    FavoritesBaseBinding bindingForAll = (FavoritesBaseBinding) mainActivity.getBinding();
+                    bindingForAll.tvTabAll.setTextColor(ContextColors.getColor(mainActivity, R.color.white));
+                    View allIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
+                    Preconditions.checkNotNullExpressionValue(allIndicator, "viewTabAll");
+                    // 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE. The hidden indicator keeps its
+                    // space, so the tab row does not shift.
+                    allIndicator.setVisibility(0);
+                    FavoritesBaseBinding bindingForFavorites = (FavoritesBaseBinding) mainActivity.getBinding();
+                    bindingForFavorites.tvTabFavorites.setTextColor(ContextColors.getColor(mainActivity, R.color.color_AAAAB8));
+                    View favoritesIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
+                    Preconditions.checkNotNullExpressionValue(favoritesIndicator, "viewTabTabFavorites");
+                    favoritesIndicator.setVisibility(4);
+                    View loadingView = ((FavoritesBaseBinding) mainActivity.getBinding()).progressBar;
+                    Preconditions.checkNotNullExpressionValue(loadingView, "progressBar");
+                    // The spinner is shown and the list hidden while the new themes are applied.
+                    loadingView.setVisibility(0);
+                    View listView = ((FavoritesBaseBinding) mainActivity.getBinding()).recyclerView;
+                    Preconditions.checkNotNullExpressionValue(listView, "recyclerView");
+                    listView.setVisibility(8);
+                    // selectedTab is 0 for All and 1 for Favorites. It is set before the themes
+                    // are applied, so a repeat tap is ignored.
+                    mainActivity.selectedTab = 0;
+                    MainActivity.applyThemesDelayed(mainActivity, mainActivity.themes);
+                    return;
+                }
+                return;
+            default:
+                if (mainActivity.selectedTab != 1) {
+                    FavoritesBaseBinding bindingForAllTab = (FavoritesBaseBinding) mainActivity.getBinding();
+                    bindingForAllTab.tvTabAll.setTextColor(ContextColors.getColor(mainActivity, R.color.color_AAAAB8));
+                    View allTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
+                    Preconditions.checkNotNullExpressionValue(allTabIndicator, "viewTabAll");
+                    allTabIndicator.setVisibility(4);
+                    FavoritesBaseBinding bindingForFavoritesTab = (FavoritesBaseBinding) mainActivity.getBinding();
+                    bindingForFavoritesTab.tvTabFavorites.setTextColor(ContextColors.getColor(mainActivity, R.color.white));
+                    View favoritesTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
+                    Preconditions.checkNotNullExpressionValue(favoritesTabIndicator, "viewTabTabFavorites");
+                    favoritesTabIndicator.setVisibility(0);
+                    View progressView = ((FavoritesBaseBinding) mainActivity.getBinding()).progressBar;
+                    Preconditions.checkNotNullExpressionValue(progressView, "progressBar");
+                    progressView.setVisibility(0);
+                    View itemsView = ((FavoritesBaseBinding) mainActivity.getBinding()).recyclerView;
+                    Preconditions.checkNotNullExpressionValue(itemsView, "recyclerView");
+                    itemsView.setVisibility(8);
+                    mainActivity.selectedTab = 1;
+                    // Favorites are loaded afresh on every switch, unlike the themes field used by
+                    // the All tab.
+                    MainActivity.applyThemesDelayed(mainActivity, MainActivity.loadFavoriteThemes(mainActivity));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                ThemeModel themeModel = (ThemeModel) obj;
+                Preconditions.checkNotNullParameter(themeModel, "model");
+                Preconditions.checkNotNullParameter(mainActivity, "context");
+                // Throttle check. It reads the time an interstitial was last offered; a missing
+                // value defaults to 0, so the first tap always passes.
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+                Preconditions.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
+                Long defaultValue = 0L;
+                ClassReferenceFactory reflection = Reflection.factory;
+                KClassType valueType = reflection.classOf(Long.class);
+                Long saved;
+                // Each branch picks the SharedPreferences getter for the requested type. Any other
+                // type throws UnsupportedOperationException.
+                if (Preconditions.areEqual(valueType, reflection.classOf(String.class))) {
+                    saved = (Long) (Object) prefs.getString("KEY_SAVE_TIME_SHOW_INTER",
+                            (Object) defaultValue instanceof String ? (String) (Object) defaultValue : null);
+                } else if (Preconditions.areEqual(valueType, reflection.classOf(Integer.TYPE))) {
+                    Integer num = (Object) defaultValue instanceof Integer ? (Integer) (Object) defaultValue : null;
+                    saved = (Long) (Object) Integer.valueOf(prefs.getInt("KEY_SAVE_TIME_SHOW_INTER", num != null ? num.intValue() : -1));
+                } else if (Preconditions.areEqual(valueType, reflection.classOf(Boolean.TYPE))) {
+                    Boolean bool = (Object) defaultValue instanceof Boolean ? (Boolean) (Object) defaultValue : null;
+                    saved = (Long) (Object) Boolean.valueOf(prefs.getBoolean("KEY_SAVE_TIME_SHOW_INTER", bool != null ? bool.booleanValue() : false));
+                } else if (Preconditions.areEqual(valueType, reflection.classOf(Float.TYPE))) {
+                    Float f = (Object) defaultValue instanceof Float ? (Float) (Object) defaultValue : null;
+                    saved = (Long) (Object) Float.valueOf(prefs.getFloat("KEY_SAVE_TIME_SHOW_INTER", f != null ? f.floatValue() : -1.0f));
+                } else if (Preconditions.areEqual(valueType, reflection.classOf(Long.TYPE))) {
+                    saved = prefs.getLong("KEY_SAVE_TIME_SHOW_INTER", defaultValue != null ? defaultValue.longValue() : -1L);
+                } else {
+                    throw new UnsupportedOperationException("Not yet implemented");
+                }
+                // Example: saved 1,000,000 and now 1,030,000 gives an elapsed 30,000 ms. The ad
+                // path runs only if that is at least AdConfig.getTimeShowInter().
+                long savedTime = saved != null ? saved.longValue() : 0;
+                long currentTimeMillis = System.currentTimeMillis();
+                long elapsed = currentTimeMillis - savedTime;
+                Log.d("AppTrace", String.valueOf(elapsed));
+                Log.d("AppTrace", "RemoteConfigUtils.getTimeShowInter(): " + AdConfig.getTimeShowInter());
+                if (elapsed >= AdConfig.getTimeShowInter()) {
+                    AdManager adManager = AdManager.getInstance();
+                    InterstitialHolder holder = f_2.h;
+                    OpenFireworkAction openFireworkAction = new OpenFireworkAction(mainActivity, themeModel);
+                    adManager.getClass();
+                    // Milliseconds since the ad library last recorded an interstitial impression,
+                    // or since epoch if none is stored.
+                    long sinceLastImpression = System.currentTimeMillis() - mainActivity.getSharedPreferences("jp_ad_pref", 0).getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0);
+                    ((AdSettings) AdManager.getInstance().config).getClass();
+                    // Leaving this block early skips resetting the show counter.
+                    showAd:
+                    {
+                        if (sinceLastImpression < 0 * 1000) {
+                            openFireworkAction.J();
+                        } else if (holder != null && holder.isReady()) {
+                            InterstitialShowCallback showCallback = new InterstitialShowCallback(openFireworkAction, mainActivity, holder);
+                            InterstitialAdManager instance = InterstitialAdManager.getInstance();
+                            InterstitialAd interstitialAd = holder.interstitialAd;
+                            instance.mode = 3;
+                            if (mainActivity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                                mainActivity.getSharedPreferences("setting_admob.pref", 0).edit()
+                                        .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                mainActivity.getSharedPreferences("setting.pref", 0).edit()
+                                        .putBoolean("IS_FIRST_OPEN", true).apply();
+                            } else {
+                                // KEY_FIRST_TIME starts a 24-hour window. Once 86,400,000 ms have
+                                // passed, setting_admob.pref is cleared and the window restarts
+                                // from now. Clearing also drops the per-ad-unit counts read below.
+                                long firstTime = mainActivity.getSharedPreferences("setting_admob.pref", 0).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+                                if (System.currentTimeMillis() - firstTime >= 86400000) {
+                                    mainActivity.getSharedPreferences("setting_admob.pref", 0).edit().clear().apply();
+                                    mainActivity.getSharedPreferences("setting_admob.pref", 0).edit()
+                                            .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
+                                }
+                            }
+                            AppBridge.getInstance().getClass();
+                            if (interstitialAd == null) {
+                                showCallback.J();
+                            } else {
+                                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(instance, mainActivity, showCallback, interstitialAd));
+                                String adUnitId = interstitialAd.getAdUnitId();
+                                // An ad unit whose stored count is 100 or more is not shown, and
+                                // the theme opens directly.
+                                if (mainActivity.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) >= 100) {
+                                    showCallback.J();
+                                } else if (++instance.mode < 3) {
+                                    Dialog dialog = instance.loadingDialog;
+                                    if (dialog != null) {
+                                        dialog.dismiss();
+                                    }
+                                    showCallback.J();
+                                } else {
+                                    // The loading dialog and the delayed show only run when the
+                                    // state read here is at least RESUMED.
+                                    if (j0_2.k.h.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                                        try {
+                                            Dialog dialog = instance.loadingDialog;
+                                            if (dialog != null && dialog.isShowing()) {
+                                                instance.loadingDialog.dismiss();
+                                            }
+                                            // Any dialog still showing is dismissed first, so two
+                                            // loading dialogs never stack. The new one cannot be
+                                            // cancelled by the user.
+                                            instance.loadingDialog = new LoadingAdsDialog(mainActivity, 0);
+                                            instance.loadingDialog.setCancelable(false);
+                                            try {
+                                                showCallback.G();
+                                                instance.loadingDialog.show();
+                                                AppOpenManager.e().l = true;
+                                            } catch (Exception unused) {
+                                                // If showing the dialog fails, the theme opens at
+                                                // once and no delayed show is posted.
+                                                showCallback.J();
+                                                break showAd;
+                                            }
+                                        } catch (Exception e) {
+                                            // If building the dialog fails, it is cleared, and the
+                                            // ad is still posted below.
+                                            instance.loadingDialog = null;
+                                            e.printStackTrace();
+                                        }
+                                        // The ad is shown 800 ms after the loading dialog appears.
+                                        new Handler().postDelayed(new ShowInterstitialTask(instance, mainActivity, showCallback, interstitialAd, 0), 800);
+                                    }
+                                    instance.mode = 0;
+                                }
+                            }
+                        } else {
+                            openFireworkAction.J();
+                        }
+                    }
+                    // The offer time is saved on every path through the block, shown or not, so
+                    // the next tap is throttled from now.
+                    SharedPreferences preferences = Preconditions.getPreferences(mainActivity);
+                    Preconditions.putPreference("KEY_SAVE_TIME_SHOW_INTER", currentTimeMillis, preferences);
+                } else {
+                    // Inside the throttle window the theme opens directly, with the same extras
+                    // OpenFireworkAction sends.
+                    Bundle bundle = new Bundle();
+                    Intent intent = new Intent(mainActivity, FireworkActivity.class);
+                    intent.putExtra("key_tracking_screen_from", "MainActivity");
+                    intent.putExtra("KEY_GET_ID_BACKGROUND", themeModel.drawableRes);
+                    intent.putExtras(bundle);
+                    mainActivity.startActivity(intent);
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                // Kinds 1 to 3 ignore the clicked view and delegate to updateTabs.
+                View settingsView = (View) obj;
+                updateTabs();
+                return UnitValue.INSTANCE;
+            case 2:
+                View allTabView = (View) obj;
+                updateTabs();
+                return UnitValue.INSTANCE;
+            default:
+                View favoritesTabView = (View) obj;
+                updateTabs();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -421,7 +421,7 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
                                 this.playSound(3);
                                 break;
                             }
-                            case MULTI_EXPLOSION: {
+                            case MULTIEXPLOSION: {
                                 // the multi-explosion sound is followed by the star sound
                                 this.playSound(4);
                                 this.playSound(3);
@@ -673,7 +673,7 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
                         }
                         break;
                     }
-                    case MULTI_EXPLOSION: {
+                    case MULTIEXPLOSION: {
                         this.spawnRing(x, y, kind, null);
                         break;
                     }

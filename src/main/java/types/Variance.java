@@ -2,15 +2,13 @@ package types;
 
 /** Where a type argument may stand: both ways, only as input, or only as output. */
 public enum Variance {
-    INVARIANT(true, true),
-    IN_VARIANCE(true, false),
-    OUT_VARIANCE(false, true);
+    INVARIANT(true),
+    IN_VARIANCE(false),
+    OUT_VARIANCE(true);
 
-    public final boolean allowsInPosition;
     public final boolean allowsOutPosition;
 
-    Variance(boolean allowsInPosition, boolean allowsOutPosition) {
-        this.allowsInPosition = allowsInPosition;
+    Variance(boolean allowsOutPosition) {
         this.allowsOutPosition = allowsOutPosition;
     }
 }

@@ -16,7 +16,7 @@ import consent.ConsentListener;
 
 import navigation.NextScreenThread;
 
-import screen.SplashBaseActivity;
+import splash.SplashBaseActivity;
 
 import tracking.AdConstants;
 

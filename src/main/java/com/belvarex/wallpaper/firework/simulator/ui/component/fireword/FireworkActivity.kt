@@ -42,7 +42,7 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
         return R.layout.activity_firework
     }
 
-    override fun initViews() {
+    override fun setupContent() {
         // Sound and auto mode are switched on every time this screen opens, overriding any earlier
         // saved choice.
         AppUtils.putPreference(KEY_VOLUME, true, AppUtils.getPreferences(this))
@@ -151,7 +151,7 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun setupClickListeners() {
         // Each view gets its own action code, and ActionHandler picks its behaviour from that
         // code.
         getBinding().backButton.setOnClick(ActionHandler(this, 2))

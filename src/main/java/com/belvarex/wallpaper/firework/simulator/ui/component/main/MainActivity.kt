@@ -57,7 +57,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
         this, 8
     )
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_main
     }
 

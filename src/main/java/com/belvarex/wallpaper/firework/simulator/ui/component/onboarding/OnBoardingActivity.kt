@@ -31,7 +31,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
     @JvmField
     var adRequested = false
 
-    override fun getLayoutResId() = R.layout.activity_onboarding
+    override fun getLayoutId() = R.layout.activity_onboarding
     override fun setupContent() {
 
         binding.btnNext.text = getString(R.string.next)

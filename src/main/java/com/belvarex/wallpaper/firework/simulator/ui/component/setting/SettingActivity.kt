@@ -2,7 +2,7 @@ package com.belvarex.wallpaper.firework.simulator.ui.component.setting
 
 import com.belvarex.wallpaper.firework.simulator.R
 import app.databinding.NavigationBaseBinding
-import mb.BaseActivity
+import base.BaseActivity
 import v8.ViewClickHelper
 import vb.ClickListener
 
@@ -15,7 +15,7 @@ class SettingActivity : BaseActivity<NavigationBaseBinding>() {
         return R.layout.activity_setting
     }
 
-    override fun setupListeners() {
+    override fun setupClickListeners() {
         ViewClickHelper.setOnClick(binding.icBack, ClickListener(this, 0))
         ViewClickHelper.setOnClick(binding.lnLanguage, ClickListener(this, 1))
         ViewClickHelper.setOnClick(binding.lnShare, ClickListener(this, 2))

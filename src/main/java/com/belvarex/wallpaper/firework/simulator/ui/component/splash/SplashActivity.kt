@@ -31,7 +31,7 @@ import n8.Preconditions
 import o8.MainDispatcher
 import org.json.JSONException
 import org.json.JSONObject
-import qb.SplashBaseActivity
+import splash.SplashBaseActivity
 import app.favorites.ConsentHelper
 import app.coroutines.ConnectivityChecker
 import s9.ConsentUpdateCallback
@@ -154,7 +154,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
         return R.layout.activity_splash
     }
 
-    override fun initializeApp() {
+    override fun setupContent() {
         MobileAds.initialize(this, MobileAdsInitListener(1))
 
         Glide.get(this).requestManagerRetriever.get(this).load(R.mipmap.ic_launcher).into(binding.splashImage)

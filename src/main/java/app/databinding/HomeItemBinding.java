@@ -84,7 +84,7 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
     }
 
     @Override
-    public final void t(androidx.lifecycle.t_2 lifecycleOwner) {
+    public final void t(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.t(lifecycleOwner);
         // Passes the same owner on to the included shimmer binding.
         this.adShimmer.t(lifecycleOwner);

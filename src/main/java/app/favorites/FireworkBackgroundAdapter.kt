@@ -10,7 +10,7 @@ import app.databinding.HomeItemBaseBinding
 import app.functions.Action
 import app.functions.Handler
 import app.model.ThemeCategory
-import app.view.ViewClickHelper
+import viewutil.ViewClickHelper
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.belvarex.wallpaper.firework.simulator.R

@@ -298,19 +298,19 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
     }
 
     override fun setupClickListeners() {
-        ViewClickHelper.setClickAction(
+        ViewClickHelper.setOnClick(
             binding.icSetting,
             MainActionFunction(
                 this, 1
             )
         )
-        ViewClickHelper.setClickAction(
+        ViewClickHelper.setOnClick(
             binding.lnTabAll,
             MainActionFunction(
                 this, 2
             )
         )
-        ViewClickHelper.setClickAction(
+        ViewClickHelper.setOnClick(
             binding.lnTabFavorites,
             MainActionFunction(
                 this, 3

@@ -93,7 +93,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
 
     override fun setupClickListeners() {
         binding.btnNext.setOnClickListener(ActivityClickListener(this, 8))
-        ViewClickHelper.setClickAction(binding.tvSkip, ActivityAction(this, 4))
+        ViewClickHelper.setOnClick(binding.tvSkip, ActivityAction(this, 4))
     }
 
     /**

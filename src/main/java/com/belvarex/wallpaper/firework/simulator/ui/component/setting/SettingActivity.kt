@@ -3,7 +3,7 @@ package com.belvarex.wallpaper.firework.simulator.ui.component.setting
 import com.belvarex.wallpaper.firework.simulator.R
 import app.databinding.NavigationBaseBinding
 import base.BaseActivity
-import v8.ViewClickHelper
+import viewutil.ViewClickHelper
 import vb.ClickListener
 
 /**

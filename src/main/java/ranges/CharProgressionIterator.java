@@ -3,7 +3,7 @@ package ranges;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import checks.Preconditions;
+import util.Preconditions;
 import markers.MappedMarker;
 
 /**

@@ -1,6 +1,6 @@
 package ranges;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 /**
  * Inclusive char range with step 1. All empty ranges (first > last) are equal to each other and

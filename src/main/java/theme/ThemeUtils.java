@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.belvarex.wallpaper.firework.simulator.R;
 
-import j.f_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeUtils {
 
@@ -32,16 +32,16 @@ public abstract class ThemeUtils {
         int themeOverlayResourceId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
 
-        boolean cond = context instanceof f_2;
+        boolean cond = context instanceof ContextThemeWrapper;
         themeEnforcement = 0;
         // The overlay is already applied when the context wraps the same theme.
-        if (cond && ((f_2) context).a == themeOverlayResourceId) {
+        if (cond && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResourceId) {
             themeEnforcement = 1;
         }
 
         if (themeOverlayResourceId != 0 && themeEnforcement == 0) {
 
-            f_2 wrappedContext = new f_2(context, themeOverlayResourceId);
+            ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, themeOverlayResourceId);
 
             // Read after wrapping and then reapplied, so an explicit view theme overrides the
             // overlay.

@@ -3,7 +3,7 @@ package webview;
 import android.os.Build;
 import android.webkit.WebView;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 /**
  * A Runnable, so teardown can be posted to the thread that owns the WebView.

@@ -7,9 +7,9 @@ import w0.b_2;
  */
 public final class FunctionAdapter implements b_2 {
 
-    public final bd.b_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionAdapter(bd.b_2 function) {
+    public FunctionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

@@ -13,7 +13,7 @@ import app.databinding.FireworksBaseBinding;
 import firework.ExplosionType;
 import app.util.Preconditions;
 
-import bd.b_2;
+import kotlin.jvm.functions.Function1;
 
 import cd.j_2;
 
@@ -28,7 +28,7 @@ import rc.z_2;
  * One class serves every control button, with actionId choosing the action. Ids 0 to 9 have their
  * own branch, and any other id runs the multi-explosion toggle.
  */
-public final class ActionHandler extends j_2 implements b_2 {
+public final class ActionHandler extends j_2 implements Function1 {
     public final int actionId;
     public final FireworkActivity activity;
 

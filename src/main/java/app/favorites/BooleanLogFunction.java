@@ -2,11 +2,11 @@ package app.favorites;
 
 import common.Preconditions;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
@@ -14,9 +14,9 @@ import logtree.LogTree;
 
 /**
  * A single shared instance is used. A null argument fails checkNotNull before anything is logged,
- * and the result is always UnitValue.INSTANCE.
+ * and the result is always Unit.INSTANCE.
  */
-public final class BooleanLogFunction extends LambdaBase implements UnaryFunction {
+public final class BooleanLogFunction extends Lambda implements Function1 {
     public static final BooleanLogFunction instance = new BooleanLogFunction(1);
 
     public BooleanLogFunction(int arity) {
@@ -36,6 +36,6 @@ public final class BooleanLogFunction extends LambdaBase implements UnaryFunctio
             tree.getClass();
             LogTree.log(args);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

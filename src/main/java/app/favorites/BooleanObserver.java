@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import common.Preconditions;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that forwards every value to BooleanLogFunction.instance.
  */
 public final class BooleanObserver implements Observer {
-    public final UnaryFunction callback = BooleanLogFunction.instance;
+    public final Function1 callback = BooleanLogFunction.instance;
 
     @Override
     public final void onChanged(Object obj) {
@@ -28,7 +28,7 @@ public final class BooleanObserver implements Observer {
             return false;
         }
         if (obj instanceof BooleanObserver) {
-            UnaryFunction other = ((BooleanObserver) obj).callback;
+            Function1 other = ((BooleanObserver) obj).callback;
             same = Preconditions.areEqual(this.callback, other);
         }
         return same;

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 
 import common.Preconditions;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Favorite-button handler. It removes the theme name from the stored favorites if present,
  * otherwise adds it, then saves the list as JSON under KEY_GET_FAVORITE.
  */
-public final class FavoriteToggleFunction extends LambdaBase implements UnaryFunction {
+public final class FavoriteToggleFunction extends Lambda implements Function1 {
     public final FireworkBackgroundAdapter adapter;
     public final ThemeModel theme;
     public final int position;
@@ -69,6 +69,6 @@ public final class FavoriteToggleFunction extends LambdaBase implements UnaryFun
         // different item redraws.
         fireworkBackgroundAdapter.listener.invoke();
         fireworkBackgroundAdapter.notifyItemChanged(this.position);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -38,14 +38,14 @@ import compat.ContextColors;
 
 import ads.AdConfig;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import dialog.LoadingAdsDialog;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import internal.ClassReferenceFactory;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import internal.Reflection;
 
 import ads2.InterstitialAdManager;
@@ -58,7 +58,7 @@ import reflect.KClassType;
  * Click handler for MainActivity. Kind 0 opens a theme, possibly behind an interstitial. Kind 1
  * opens settings, kind 2 selects the All tab, and any other kind selects the Favorites tab.
  */
-public final class MainActionFunction extends LambdaBase implements UnaryFunction {
+public final class MainActionFunction extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -288,20 +288,20 @@ public final class MainActionFunction extends LambdaBase implements UnaryFunctio
                     intent.putExtras(bundle);
                     mainActivity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 3 ignore the clicked view and delegate to updateTabs.
                 View settingsView = (View) obj;
                 updateTabs();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 View allTabView = (View) obj;
                 updateTabs();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 View favoritesTabView = (View) obj;
                 updateTabs();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

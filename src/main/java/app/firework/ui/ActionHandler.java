@@ -15,20 +15,20 @@ import app.util.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
-import cd.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksSurfaceView;
 import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksWallpaperService;
 
-import rc.z_2;
+import kotlin.Unit;
 
 /**
  * One class serves every control button, with actionId choosing the action. Ids 0 to 9 have their
  * own branch, and any other id runs the multi-explosion toggle.
  */
-public final class ActionHandler extends j_2 implements Function1 {
+public final class ActionHandler extends Lambda implements Function1 {
     public final int actionId;
     public final FireworkActivity activity;
 
@@ -360,12 +360,12 @@ public final class ActionHandler extends j_2 implements Function1 {
 
     /**
      * Every id leads to performAction, so the switch only casts the argument. A non-View argument
-     * throws ClassCastException before any action runs, while null passes. The same z_2.a value is
+     * throws ClassCastException before any action runs, while null passes. The same Unit.INSTANCE is
      * returned for every id.
      */
     @Override
     public final Object invoke(Object obj) {
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 View view = (View) obj;

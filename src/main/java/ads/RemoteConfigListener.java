@@ -2,7 +2,7 @@ package ads;
 
 import androidx.emoji2.text.s_2;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -14,7 +14,7 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import consent.ConsentUpdateFailureCallback;
 

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.favorites;
 
 import androidx.lifecycle.Observer;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 

@@ -10,7 +10,7 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import consent.ConsentListener;
 

@@ -9,7 +9,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeMo
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import kotlin.Unit;
 

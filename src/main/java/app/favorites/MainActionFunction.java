@@ -32,7 +32,7 @@ import adsettings.AdSettings;
 
 import app.profile.AppBridge;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import compat.ContextColors;
 

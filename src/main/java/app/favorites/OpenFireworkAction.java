@@ -9,7 +9,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkA
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel;
 
-import common.Preconditions;
+import util.Preconditions;
 
 /**
  * Deferred action that opens FireworkActivity with one theme's background. It runs when J() is

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.coroutines.ConnectivityChecker;
 import app.databinding.FireworksBaseBinding;
 import firework.ExplosionType;
-import app.util.Preconditions;
+import util.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.util.Preconditions;
+import util.Preconditions;
 
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksSurfaceView;

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.util.Preconditions;
+import util.Preconditions;
 
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;

@@ -24,7 +24,7 @@ import app.firework.ui.FireworkCountListener
 import app.firework.ui.SimulationTask
 import app.profile.AppBridge
 import base.BaseActivity
-import utils.AppUtils
+import util.Preconditions as AppUtils
 import settings.AppSettings
 import extensions.setOnClick
 import admanager.AdManager

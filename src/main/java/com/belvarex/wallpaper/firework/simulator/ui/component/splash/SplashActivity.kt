@@ -27,7 +27,7 @@ import app.databinding.SplashBaseBinding
 import kotlin.reflect.KClass
 import l0.ShowAdRunnable
 import l8.Analytics
-import n8.Preconditions
+import util.Preconditions
 import o8.MainDispatcher
 import org.json.JSONException
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import checks.Preconditions;
+import util.Preconditions;
 
 import org.json.JSONException;
 

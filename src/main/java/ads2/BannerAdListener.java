@@ -40,7 +40,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // On failure both views are hidden, so the banner slot collapses.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
         if (callback != null) {
@@ -52,7 +52,7 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         Log.d("AcmeAds", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
         // The shimmer is stopped and hidden before the container is shown.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
 

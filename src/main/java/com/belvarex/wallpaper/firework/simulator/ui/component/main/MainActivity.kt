@@ -28,7 +28,6 @@ import app.favorites.BooleanObserver
 import app.favorites.FireworkBackgroundAdapter
 import app.favorites.MainActionFunction
 import app.favorites.StringListTypeToken
-import app.coroutines.ConnectivityChecker
 import receiver.ActivityReceiver
 import splash.SplashBaseActivity
 import util.Preconditions
@@ -66,7 +65,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
      * theme list, receiver. The adapter must exist before setData is called at the end.
      */
     override fun setupContent() {
-        Preconditions.putValue(
+        Preconditions.putPreference(
             "GET_FIRST_OPEN_APP", true, Preconditions.getPreferences(this)
         )
 
@@ -131,7 +130,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
             e.printStackTrace()
         }
         if (isInterEnable) {
-            if (Preconditions.canShowAds(
+            if (Preconditions.isNetworkAvailable(
                     this
                 )
             ) {
@@ -266,7 +265,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
             newList.add(themes[i])
             // Connectivity is checked on every pass. If the connection drops partway through, only
             // the positions reached while connected get an ad slot.
-            if (ConnectivityChecker.isConnected(
+            if (Preconditions.isNetworkAvailable(
                     this
                 )
             ) {

@@ -101,7 +101,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
      * Back from MainActivity cannot return here.
      */
     fun goToMain() {
-        Preconditions.putValue(
+        Preconditions.putPreference(
             "KEY_FIRST_ON_BOARDING", false, Preconditions.getPreferences(this)
         )
         val intent = Intent(
@@ -119,7 +119,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
 
 
     fun loadAd() {
-        if (!Preconditions.canShowAds(
+        if (!Preconditions.isNetworkAvailable(
                 this
             )
         ) {

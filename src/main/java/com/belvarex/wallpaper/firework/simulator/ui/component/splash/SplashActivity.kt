@@ -33,7 +33,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import splash.SplashBaseActivity
 import app.favorites.ConsentHelper
-import app.coroutines.ConnectivityChecker
 import s9.ConsentUpdateCallback
 import v9.RemoteConfigActivator
 import v9.RemoteConfigProvider
@@ -102,7 +101,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                     e.printStackTrace()
                     false
                 }
-                if (nativeHomeEnabled && ConnectivityChecker.isOnline(activity)) {
+                if (nativeHomeEnabled && Preconditions.isNetworkAvailable(activity)) {
                     AdManager.getInstance().loadNative(
                         activity,
                         "YOUR_NATIVE_HOME_AD_UNIT_ID",
@@ -117,7 +116,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 e.printStackTrace()
                 false
             }
-            if (interSplashEnabled && Preconditions.isNetworkReady(activity)) {
+            if (interSplashEnabled && Preconditions.isNetworkAvailable(activity)) {
                 AdManager.getInstance()
                 val callback = AdCallback(activity, 0)
                 val interstitialManager = InterstitialAdManager.getInstance()
@@ -306,7 +305,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 ) as Boolean?
                 else -> throw UnsupportedOperationException("Not yet implemented")
             }
-            if (isUserGlobal == consentDefault && ConnectivityChecker.isOnline(this)) {
+            if (isUserGlobal == consentDefault && Preconditions.isNetworkAvailable(this)) {
                 AdConstants.value
                 Analytics.getInstance().logEvent(null, "new_load_consent_1")
                 val consentHelper = ConsentHelper(this, 1)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.ads.AdManager
+import admanager.AdManager
 import app.base.BaseBindingAdapter
 import app.databinding.HomeItemBaseBinding
 import app.functions.Action

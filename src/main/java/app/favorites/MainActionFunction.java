@@ -25,7 +25,7 @@ import app.databinding.FavoritesBaseBinding;
 
 import adholder.InterstitialHolder;
 
-import ads.AdManager;
+import admanager.AdManager;
 import ads.InterstitialShowCallback;
 
 import adsettings.AdSettings;

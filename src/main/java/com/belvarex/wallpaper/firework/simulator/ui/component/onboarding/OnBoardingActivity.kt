@@ -134,7 +134,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
         // When f_2.f is null the container is hidden and adRequested stays false, so a later
         // onAdReady can still bind the ad.
         if (f_2.f != null) {
-            AdManager.getInstance().bindNativeAdIdFitCenter(
+            AdManager.getInstance().show(
                 this,
                 f_2.f,
                 binding.frAds,

@@ -46,7 +46,7 @@ import ads2.InterstitialLoadCallback
 import ads2.MobileAdsInitListener
 import ads2.TimeoutRunnable
 import yb.AdConstants
-import z2.AdManager
+import admanager.AdManager
 
 /**
  * Splash flow: initialize ads, start the remote config fetch, check consent, then continue to the

@@ -1,0 +1,5 @@
+package adsettings;
+
+/** The ad manager's settings. */
+public final class AdSettings {
+}

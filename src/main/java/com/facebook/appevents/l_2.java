@@ -37,12 +37,12 @@ import pending.PendingEvents;
 
 import lambdas.IndexedLambda;
 
-import checks.Checks;
+import util.Preconditions;
 
 import stores.AppSettings;
 
 public abstract class l_2 {
-    public abstract Object execute(requests.Request p, kcoroutines.Resumable completion);
+    public abstract Object execute(requests.Request p, kotlin.coroutines.Continuation completion);
 
     public static void setLayoutSuppressed(ViewGroup viewGroup, boolean z) {
         if (Build.VERSION.SDK_INT >= 29) {
@@ -61,19 +61,19 @@ public abstract class l_2 {
     }
 
     public static final Map firstEntryAsMap(AbstractMap abstractMap) {
-        Checks.checkNotNullParameter(abstractMap, "<this>");
+        Preconditions.checkNotNullParameter(abstractMap, "<this>");
         // Throws NoSuchElementException on an empty map; with several entries only the iterator's
         // first one is kept.
         Map.Entry entry = (Map.Entry) abstractMap.entrySet().iterator().next();
         // The result is an immutable single-entry map.
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        Checks.checkNotNullExpressionValue(singletonMap, "with(...)");
+        Preconditions.checkNotNullExpressionValue(singletonMap, "with(...)");
         return singletonMap;
     }
 
     // Parses an unsigned decimal int; returns null on invalid input or overflow.
     public static final kcore.UnsignedInt parseIntOrNull(String str) {
-        Checks.checkRadix(10);
+        Preconditions.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -83,7 +83,7 @@ public abstract class l_2 {
         int i;
         // A first character below '0' must be '+' followed by at least one digit; '-' and a lone
         // '+' are rejected.
-        if (Checks.compare(charAt, 48) < 0) {
+        if (Preconditions.compare(charAt, 48) < 0) {
             i = 1;
             if (length == 1 || charAt != '+') {
                 return null;
@@ -130,14 +130,14 @@ public abstract class l_2 {
     // Parses an unsigned decimal long; returns null on invalid input or overflow.
     public static final kcore.UnsignedLong parseLongOrNull(String str) {
         int i;
-        Checks.checkNotNullParameter(str, "<this>");
-        Checks.checkRadix(10);
+        Preconditions.checkNotNullParameter(str, "<this>");
+        Preconditions.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
         }
         char charAt = str.charAt(0);
-        if (Checks.compare(charAt, 48) < 0) {
+        if (Preconditions.compare(charAt, 48) < 0) {
             if (length == 1 || charAt != '+') {
                 return null;
             }
@@ -194,20 +194,20 @@ public abstract class l_2 {
         }
         types.IndexedSubstitution indexed = (types.IndexedSubstitution) substitution;
         Projection[] arguments = indexed.arguments;
-        Checks.checkNotNullParameter(arguments, "<this>");
+        Preconditions.checkNotNullParameter(arguments, "<this>");
         TypeParameterDescriptor[] parameters = indexed.parameters;
-        Checks.checkNotNullParameter(parameters, "other");
+        Preconditions.checkNotNullParameter(parameters, "other");
         // Arguments and parameters are paired only up to the shorter array; extra entries on
         // either side get no substituted projection.
         int min = Math.min(arguments.length, parameters.length);
         ArrayList pairs = new ArrayList(min);
         for (int i = 0; i < min; i++) {
-            pairs.add(new kcore.ValuePair(arguments[i], parameters[i]));
+            pairs.add(new kotlin.Pair(arguments[i], parameters[i]));
         }
-        ArrayList substituted = new ArrayList(kcollections.Sizes.sizeOrDefault(pairs, 10));
+        ArrayList substituted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (Object item : pairs) {
-            kcore.ValuePair pair = (kcore.ValuePair) item;
-            substituted.add(substituteTypeProjection((Projection) pair.first, (TypeParameterDescriptor) pair.second));
+            kotlin.Pair pair = (kotlin.Pair) item;
+            substituted.add(substituteTypeProjection((Projection) pair.getFirst(), (TypeParameterDescriptor) pair.getSecond()));
         }
         Projection[] projections = (Projection[]) substituted.toArray(new Projection[0]);
         return new types.IndexedSubstitution(parameters, projections, true);
@@ -217,18 +217,18 @@ public abstract class l_2 {
         StringBuilder sb = new StringBuilder();
         sb.append(method.getName());
         Class<?>[] parameterTypes = method.getParameterTypes();
-        Checks.checkNotNullExpressionValue(parameterTypes, "parameterTypes");
-        sb.append(kcollections.ArrayJoining.joinToString(parameterTypes, "(", ")", reflection.Transforms.DESCRIPTOR_OF));
+        Preconditions.checkNotNullExpressionValue(parameterTypes, "parameterTypes");
+        sb.append(kotlin.collections.ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", reflection.Transforms.DESCRIPTOR_OF));
         Class<?> returnType = method.getReturnType();
-        Checks.checkNotNullExpressionValue(returnType, "returnType");
+        Preconditions.checkNotNullExpressionValue(returnType, "returnType");
         sb.append(jvmdesc.TypeDescriptors.descriptor(returnType));
         return sb.toString();
     }
 
     public static void addSuppressedException(Throwable th, Throwable exception) {
         try {
-            Checks.checkNotNullParameter(th, "<this>");
-            Checks.checkNotNullParameter(exception, "exception");
+            Preconditions.checkNotNullParameter(th, "<this>");
+            Preconditions.checkNotNullParameter(exception, "exception");
             // Throwable.addSuppressed rejects self-suppression, so a throwable is never added to
             // itself.
             if (th != exception) {
@@ -253,7 +253,7 @@ public abstract class l_2 {
     }
 
     public static final Object mapPrimitiveType(Object possiblyPrimitiveType, boolean z) {
-        Checks.checkNotNullParameter(possiblyPrimitiveType, "possiblyPrimitiveType");
+        Preconditions.checkNotNullParameter(possiblyPrimitiveType, "possiblyPrimitiveType");
         // With z false the input is returned untouched, whatever its type.
         if (!z) {
             return possiblyPrimitiveType;
@@ -272,9 +272,9 @@ public abstract class l_2 {
         if ((i & 2) != 0) {
             typeParameterOwner = null;
         }
-        Checks.checkNotNullParameter(context, "<this>");
-        Checks.checkNotNullParameter(containingDeclaration, "containingDeclaration");
-        kcore.LazyValue lazy = khelpers.Helpers.lazy(kcore.LazyMode.NONE, new closures.IndexedClosure(10, context, containingDeclaration));
+        Preconditions.checkNotNullParameter(context, "<this>");
+        Preconditions.checkNotNullParameter(containingDeclaration, "containingDeclaration");
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new closures.IndexedClosure(10, context, containingDeclaration));
         javaresolve.ResolverComponents components = (javaresolve.ResolverComponents) context.components;
         javaresolve.TypeParameterResolver resolver = typeParameterOwner != null
                 ? new javaresolve.LazyTypeParameterResolver(context, containingDeclaration, typeParameterOwner, 0)
@@ -283,10 +283,10 @@ public abstract class l_2 {
     }
 
     public static final resolvecontext.ResolveContext withAdditionalAnnotations(resolvecontext.ResolveContext context, annotationsets.AnnotationSet additionalAnnotations) {
-        Checks.checkNotNullParameter(context, "<this>");
-        Checks.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
+        Preconditions.checkNotNullParameter(context, "<this>");
+        Preconditions.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
         // An empty annotation set returns the same context instance instead of a copy.
-        return additionalAnnotations.isEmpty() ? context : new resolvecontext.ResolveContext((javaresolve.ResolverComponents) context.components, (javaresolve.TypeParameterResolver) context.typeParameterResolver, khelpers.Helpers.lazy(kcore.LazyMode.NONE, new closures.IndexedClosure(11, context, additionalAnnotations)));
+        return additionalAnnotations.isEmpty() ? context : new resolvecontext.ResolveContext((javaresolve.ResolverComponents) context.components, (javaresolve.TypeParameterResolver) context.typeParameterResolver, kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new closures.IndexedClosure(11, context, additionalAnnotations)));
     }
 
     public static final Projection substituteTypeProjection(Projection typeProjection, TypeParameterDescriptor parameter) {
@@ -296,49 +296,49 @@ public abstract class l_2 {
         return (parameter == null || typeProjection.kind() == Variance.INVARIANT) ? typeProjection : parameter.variance() == typeProjection.kind() ? typeProjection.isStar() ? new ProjectionValue(new LazyType(storage.LockBasedStorage.NO_LOCKS, new IndexedLambda(typeProjection, 21))) : new ProjectionValue(typeProjection.getType()) : new ProjectionValue(new capture.CapturedType(typeProjection, new capture.CapturedProjectionConstructor(typeProjection), false, TypeAttributes.EMPTY));
     }
 
-    public static kcoroutines.Resumable createCoroutine(Object obj, kcoroutines.Resumable completion, kfunctions.SuspendFunction block) {
-        Checks.checkNotNullParameter(block, "<this>");
-        Checks.checkNotNullParameter(completion, "completion");
+    public static kotlin.coroutines.Continuation createCoroutine(Object obj, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function2 block) {
+        Preconditions.checkNotNullParameter(block, "<this>");
+        Preconditions.checkNotNullParameter(completion, "completion");
         // Continuations of this kind build the coroutine themselves; others get a wrapper chosen
         // by whether the completion's context is the empty singleton.
-        if (block instanceof kcontinuations.BaseContinuation) {
-            return ((kcontinuations.BaseContinuation) block).create(obj, completion);
+        if (block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
+            return ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) block).create(obj, completion);
         }
-        kcoroutines.ContextMap context = completion.getContext();
-        return context == kcoroutines.EmptyContext.INSTANCE ? new kstarts.StartInEmptyContext(obj, completion, block) : new kstarts.StartInContext(completion, context, block, obj);
+        kotlin.coroutines.CoroutineContext context = completion.getContext();
+        return context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new kstarts.StartInEmptyContext(obj, completion, block) : new kstarts.StartInContext(completion, context, block, obj);
     }
 
     public static final ParameterMapSubstitution createTypeSubstitutor(descriptors.ClassDescriptor from, descriptorbase.ClassDescriptorBase to) {
-        Checks.checkNotNullParameter(to, "to");
+        Preconditions.checkNotNullParameter(to, "to");
         from.declaredTypeParameters().size();
         to.declaredTypeParameters().size();
         protos.ProtoCompanion shared = SubstitutionFactory.shared;
         List fromParameters = from.declaredTypeParameters();
-        Checks.checkNotNullExpressionValue(fromParameters, "from.declaredTypeParameters");
-        ArrayList constructors = new ArrayList(kcollections.Sizes.sizeOrDefault(fromParameters, 10));
+        Preconditions.checkNotNullExpressionValue(fromParameters, "from.declaredTypeParameters");
+        ArrayList constructors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fromParameters, 10));
         for (Object item : fromParameters) {
             TypeParameterDescriptor parameter = (TypeParameterDescriptor) item;
             constructors.add(parameter.typeConstructor());
         }
         List toParameters = to.declaredTypeParameters();
-        Checks.checkNotNullExpressionValue(toParameters, "to.declaredTypeParameters");
-        ArrayList projections = new ArrayList(kcollections.Sizes.sizeOrDefault(toParameters, 10));
+        Preconditions.checkNotNullExpressionValue(toParameters, "to.declaredTypeParameters");
+        ArrayList projections = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(toParameters, 10));
         for (Object item : toParameters) {
             TypeParameterDescriptor parameter = (TypeParameterDescriptor) item;
             PlainType defaultType = parameter.defaultType();
-            Checks.checkNotNullExpressionValue(defaultType, "it.defaultType");
+            Preconditions.checkNotNullExpressionValue(defaultType, "it.defaultType");
             projections.add(typeutil.TypeProjections.asProjection(defaultType));
         }
         // Parameters pair up by position: the first parameter of from maps to the default type of
         // the first parameter of to.
-        Map map = kcollections.MapConversions.toMap(kcollections.Zipping.zip(constructors, projections));
+        Map map = kotlin.collections.MapsKt.toMap(kotlin.collections.CollectionsKt.zip(constructors, projections));
         return new ParameterMapSubstitution(map, false);
     }
 
-    public static final reflection.TypeImpl buildSimpleType(kreflectapi.Classifier classifier, List arguments, boolean z, List annotations) {
-        Checks.checkNotNullParameter(classifier, "<this>");
-        Checks.checkNotNullParameter(arguments, "arguments");
-        Checks.checkNotNullParameter(annotations, "annotations");
+    public static final reflection.TypeImpl buildSimpleType(kotlin.reflect.KClassifier classifier, List arguments, boolean z, List annotations) {
+        Preconditions.checkNotNullParameter(classifier, "<this>");
+        Preconditions.checkNotNullParameter(arguments, "arguments");
+        Preconditions.checkNotNullParameter(annotations, "annotations");
         ClassImpl classImpl = null;
         if (classifier instanceof ClassImpl) {
             classImpl = (ClassImpl) classifier;
@@ -349,9 +349,9 @@ public abstract class l_2 {
             throw new kcore.ReflectionError("Cannot create type for an unsupported classifier: " + classifier + " (" + classifier.getClass() + ')', 2);
         }
         TypeConstructor typeConstructor = descriptor.typeConstructor();
-        Checks.checkNotNullExpressionValue(typeConstructor, "descriptor.typeConstructor");
+        Preconditions.checkNotNullExpressionValue(typeConstructor, "descriptor.typeConstructor");
         List parameters = typeConstructor.parameters();
-        Checks.checkNotNullExpressionValue(parameters, "typeConstructor.parameters");
+        Preconditions.checkNotNullExpressionValue(parameters, "typeConstructor.parameters");
         // Each declared type parameter needs exactly one argument, e.g. a two-parameter class with
         // one argument fails here.
         if (parameters.size() != arguments.size()) {
@@ -360,27 +360,27 @@ public abstract class l_2 {
         TypeAttributes attributes = annotations.isEmpty() ? TypeAttributes.EMPTY : TypeAttributes.EMPTY;
         Object companion = reflection.TypeImpl.COMPANION;
         List parameters2 = typeConstructor.parameters();
-        Checks.checkNotNullExpressionValue(parameters2, "typeConstructor.parameters");
-        ArrayList projections = new ArrayList(kcollections.Sizes.sizeOrDefault(arguments, 10));
+        Preconditions.checkNotNullExpressionValue(parameters2, "typeConstructor.parameters");
+        ArrayList projections = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
         int index = 0;
         for (Object item : arguments) {
             int nextIndex = index + 1;
             // Guards against the position counter wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                listutil.Indexes.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             kreflectapi.TypeArgument typeArgument = (kreflectapi.TypeArgument) item;
             reflection.TypeImpl argumentType = (reflection.TypeImpl) typeArgument.type;
             ResolvedType argumentTypeInner = argumentType != null ? argumentType.type : null;
-            kreflectapi.ArgumentVariance variance = typeArgument.variance;
+            kotlin.reflect.KVariance variance = typeArgument.variance;
             int mapping = variance == null ? -1 : switchmaps.VarianceMappings.ORDINALS[variance.ordinal()];
             ProjectionValue projection;
             switch (mapping) {
                 case -1: {
                     // A missing variance stands for a star projection of the parameter.
                     Object parameter = parameters2.get(index);
-                    Checks.checkNotNullExpressionValue(parameter, "parameters[index]");
+                    Preconditions.checkNotNullExpressionValue(parameter, "parameters[index]");
                     projection = new ProjectionValue((TypeParameterDescriptor) parameter);
                     break;
                 }
@@ -394,7 +394,7 @@ public abstract class l_2 {
                     projection = new ProjectionValue(argumentTypeInner, Variance.OUT_VARIANCE);
                     break;
                 default:
-                    throw new androidx.fragment.app.z_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             projections.add(projection);
             index = nextIndex;
@@ -414,11 +414,11 @@ public abstract class l_2 {
     }
 
     public static final jvmtypes.SignatureKey loadPropertySignature(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean z, boolean z2, boolean z3) {
-        Checks.checkNotNullParameter(proto, "proto");
-        Checks.checkNotNullParameter(nameResolver, "nameResolver");
-        Checks.checkNotNullParameter(typeTable, "typeTable");
+        Preconditions.checkNotNullParameter(proto, "proto");
+        Preconditions.checkNotNullParameter(nameResolver, "nameResolver");
+        Preconditions.checkNotNullParameter(typeTable, "typeTable");
         protobuf.GeneratedExtension extension = jvmproto.JvmExtensions.propertySignature;
-        Checks.checkNotNullExpressionValue(extension, "propertySignature");
+        Preconditions.checkNotNullExpressionValue(extension, "propertySignature");
         jvmproto.PropertySignature signature = (jvmproto.PropertySignature) khelpers.Helpers.extensionOrNull(proto, extension);
         if (signature == null) {
             return null;
@@ -436,11 +436,11 @@ public abstract class l_2 {
         // the descriptor.
         if (z2 && (signature.flags & 2) == 2) {
             jvmproto.MethodSignature syntheticMethod = signature.syntheticMethod;
-            Checks.checkNotNullExpressionValue(syntheticMethod, "signature.syntheticMethod");
+            Preconditions.checkNotNullExpressionValue(syntheticMethod, "signature.syntheticMethod");
             String name = nameResolver.getString(syntheticMethod.name);
             String desc = nameResolver.getString(syntheticMethod.desc);
-            Checks.checkNotNullParameter(name, "name");
-            Checks.checkNotNullParameter(desc, "desc");
+            Preconditions.checkNotNullParameter(name, "name");
+            Preconditions.checkNotNullParameter(desc, "desc");
             return new jvmtypes.SignatureKey(name.concat(desc));
         }
         return null;
@@ -457,9 +457,9 @@ public abstract class l_2 {
         return loadPropertySignature(proto, nameResolver, typeTable, z, z2, (i & 32) != 0);
     }
 
-    public static final Object invokeBlock(storage.NotNullValue value, kreflectapi.Property p) {
-        Checks.checkNotNullParameter(value, "<this>");
-        Checks.checkNotNullParameter(p, "p");
+    public static final Object invokeBlock(storage.NotNullValue value, kotlin.reflect.KProperty p) {
+        Preconditions.checkNotNullParameter(value, "<this>");
+        Preconditions.checkNotNullParameter(p, "p");
         return value.invoke();
     }
 
@@ -497,16 +497,16 @@ public abstract class l_2 {
         return b1 > -12 ? -1 : (int) b1;
     }
 
-    public static kcoroutines.Resumable intercepted(kcoroutines.Resumable continuation) {
-        Checks.checkNotNullParameter(continuation, "<this>");
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        Preconditions.checkNotNullParameter(continuation, "<this>");
         kcontinuations.ContinuationImpl impl = continuation instanceof kcontinuations.ContinuationImpl ? (kcontinuations.ContinuationImpl) continuation : null;
         if (impl != null) {
             // The intercepted continuation is computed once per instance and then served from the
             // cache.
             continuation = impl.interceptedCache;
             if (continuation == null) {
-                kcoroutines.Interceptor interceptor = (kcoroutines.Interceptor) impl.getContext().get(kcoroutines.InterceptorKey.KEY);
-                kcoroutines.Resumable result;
+                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) impl.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
+                kotlin.coroutines.Continuation result;
                 if (interceptor != null) {
                     result = new dispatched.DispatchedContinuation((dispatchers.Dispatcher) interceptor, impl);
                 } else {
@@ -522,7 +522,7 @@ public abstract class l_2 {
     }
 
     public static String getDescriptionUnlessExcluded(functionchecks.Check check, descriptors.FunctionDescriptor functionDescriptor) {
-        Checks.checkNotNullParameter(functionDescriptor, "functionDescriptor");
+        Preconditions.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         // A description is returned only when the check fails; passing returns null.
         if (!check.check(functionDescriptor)) {
             return check.getDescription();
@@ -536,10 +536,10 @@ public abstract class l_2 {
         return i < 0 ? i : i < 3 ? i + 1 : i < 1073741824 ? (int) ((i / 0.75f) + 1.0f) : Integer.MAX_VALUE;
     }
 
-    public static Map pairToMap(kcore.ValuePair pair) {
-        Checks.checkNotNullParameter(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-        Checks.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
+    public static Map pairToMap(kotlin.Pair pair) {
+        Preconditions.checkNotNullParameter(pair, "pair");
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Preconditions.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
         return singletonMap;
     }
 
@@ -659,7 +659,7 @@ public abstract class l_2 {
                 return;
             }
             try {
-                Checks.checkNotNullParameter(eventsToPersist, "eventsToPersist");
+                Preconditions.checkNotNullParameter(eventsToPersist, "eventsToPersist");
                 w_2 editor = i_2.z0();
                 for (c_2 key : (Set<c_2>) eventsToPersist.keySet()) {
                     x_2 events = eventsToPersist.get(key);
@@ -688,7 +688,7 @@ public abstract class l_2 {
                 len = reader.read(buffer);
             } else {
                 String sb = stringBuilder.toString();
-                Checks.checkNotNullExpressionValue(sb, "toString(...)");
+                Preconditions.checkNotNullExpressionValue(sb, "toString(...)");
                 return sb;
             }
         }
@@ -701,7 +701,7 @@ public abstract class l_2 {
         // Flushes so everything printed reaches the string writer before it is read.
         printWriter.flush();
         String stackTrace = sw.toString();
-        Checks.checkNotNullExpressionValue(stackTrace, "toString(...)");
+        Preconditions.checkNotNullExpressionValue(stackTrace, "toString(...)");
         return stackTrace;
     }
 

@@ -1,0 +1,6 @@
+package annotationsets;
+
+/** The annotations of a declaration or type. */
+public interface AnnotationSet {
+    boolean isEmpty();
+}

@@ -1,0 +1,8 @@
+package descriptors;
+
+import annotationsets.AnnotationSet;
+
+/** A declaration, with its annotations. */
+public interface DeclarationDescriptor {
+    AnnotationSet annotations();
+}

@@ -1,0 +1,5 @@
+package descriptors;
+
+/** A declared function. */
+public interface FunctionDescriptor {
+}

@@ -1,0 +1,5 @@
+package javamodel;
+
+/** A Java declaration that declares type parameters. */
+public interface TypeParameterListOwner {
+}

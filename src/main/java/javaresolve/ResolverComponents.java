@@ -1,0 +1,5 @@
+package javaresolve;
+
+/** The services that Java resolution shares. */
+public interface ResolverComponents {
+}

@@ -1,0 +1,5 @@
+package javaresolve;
+
+/** Resolves the type parameters in scope. */
+public interface TypeParameterResolver {
+}

@@ -1,0 +1,5 @@
+package protobuf;
+
+/** The extensions known when reading messages. */
+public final class ExtensionRegistry {
+}

@@ -1,0 +1,5 @@
+package stores;
+
+/** Holds a settings store. */
+public interface SettingsHolder {
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** A type of the reflection layer. */
+public interface ResolvedType {
+}

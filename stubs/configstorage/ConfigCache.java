@@ -12,6 +12,11 @@ public final class ConfigCache {
         return stored;
     }
 
+    /** The stored values as a completed task. */
+    public synchronized Task<ConfigResult> get() {
+        return Tasks.forResult(stored);
+    }
+
     public synchronized Task<ConfigResult> put(ConfigResult result) {
         stored = result;
         return Tasks.forResult(result);

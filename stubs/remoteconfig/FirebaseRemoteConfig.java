@@ -3,14 +3,13 @@ package remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
 import configstorage.ConfigCache;
 import configstorage.ConfigResult;
+import configstorage.FetchHandler;
 import configstorage.ParameterHandler;
 
 /**
@@ -29,11 +28,10 @@ public class FirebaseRemoteConfig {
     public final ConfigCache fetchedCache = new ConfigCache();
     public final ConfigCache defaultsCache = new ConfigCache();
     public final ParameterHandler parameterHandler = new ParameterHandler(new ConfigCache(), defaultsCache);
+    public final FetchHandler fetchHandler = new FetchHandler(fetchedCache);
 
     public Task<Void> fetch() {
-        ConfigResult.Builder builder = ConfigResult.newBuilder();
-        builder.configs = new JSONObject(server);
-        fetchedCache.put(builder.build());
+        fetchHandler.fetch(fetchHandler.headers);
         return Tasks.forResult(null);
     }
 

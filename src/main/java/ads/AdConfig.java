@@ -32,7 +32,7 @@ public abstract class AdConfig {
      * In-app defaults keyed by remote parameter name. on_time_show_inter matches the 30000
      * fallback in getOnTimeShowInter.
      */
-    public static final HashMap defaults = MapBuilders.hashMapOf(new ValuePair[]{
+    public static final HashMap<String, Object> defaults = MapBuilders.hashMapOf(new ValuePair[]{
             new ValuePair("native_language", true),
             new ValuePair("native_language_2", true),
             new ValuePair("native_onboarding", true),

@@ -14,7 +14,7 @@ import listeners.CompletionListener;
  * Runs whether the task succeeded or failed, since the task result is never read. It marks consent
  * as shown and lets AdConfig read remote values.
  */
-public final class RemoteConfigListener implements OnCompleteListener, CompletionListener {
+public final class RemoteConfigListener implements OnCompleteListener<Boolean>, CompletionListener {
     public RemoteConfigListener(s_2 ignored) {}
 
     @Override

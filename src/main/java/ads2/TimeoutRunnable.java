@@ -10,8 +10,8 @@ import callbacks.AdCallback;
  */
 public final class TimeoutRunnable implements Runnable {
     /**
-     * With kind 0, a ready ad is shown or flagged to show on load. Any other kind runs the timeout
-     * path.
+     * With kind 0, a ready ad is shown or flagged to show on load. Kind 8, posted on resume, shows
+     * an ad that loaded while the screen was away. Any other kind runs the timeout path.
      */
     public final int kind;
     public final InterstitialAdManager manager;
@@ -42,6 +42,11 @@ public final class TimeoutRunnable implements Runnable {
                     // No ad yet, so pendingShow lets InterstitialLoadCallback.F show it when it
                     // arrives.
                     manager.pendingShow = true;
+                }
+                return;
+            case 8:
+                if (manager.interstitialAd != null && !manager.showing) {
+                    manager.showAd((BaseActivity) context, callback);
                 }
                 return;
             default:

@@ -7,14 +7,18 @@ import androidx.databinding.ViewDataBinding;
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import app.databinding.FavoritesBaseBinding;
+import app.databinding.FireworksBaseBinding;
 import app.databinding.GuideItemBinding;
 import app.databinding.HomeItemBinding;
+import app.databinding.LanguageBinding;
 import app.databinding.LanguageItemBinding;
 import app.databinding.NativeAdLayoutBinding;
 import app.databinding.NativeAdShimmerBinding;
 import app.databinding.RateDialogBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SplashBinding;
+import databinding.ActivityOnboardingBinding;
 
 /** Creates the binding of each layout that a binding maps, for the view inflated from it. */
 public final class BindingFactory {
@@ -24,6 +28,14 @@ public final class BindingFactory {
     public static ViewDataBinding create(int layoutId, View root) {
         if (layoutId == R.layout.activity_splash) {
             return new SplashBinding(root);
+        } else if (layoutId == R.layout.activity_language) {
+            return new LanguageBinding(root);
+        } else if (layoutId == R.layout.activity_onboarding) {
+            return new ActivityOnboardingBinding(root);
+        } else if (layoutId == R.layout.activity_main) {
+            return new FavoritesBaseBinding(root);
+        } else if (layoutId == R.layout.activity_firework) {
+            return new FireworksBaseBinding(root);
         } else if (layoutId == R.layout.activity_setting) {
             return new SettingsBinding(root);
         } else if (layoutId == R.layout.item_firework_background) {

@@ -1,8 +1,14 @@
 package callbacks;
 
+import com.belvarex.wallpaper.firework.simulator.ui.component.splash.SplashActivity;
+
 import base.BaseActivity;
 
-/** The splash screen's callback for its interstitial; kind tells its uses apart. */
+/**
+ * The splash screen's callback for its interstitial; kind tells its uses apart: 0 the splash's
+ * load, 1 the show tried on resume. Either way the splash goes on to the language screen once the
+ * ad is done or missing.
+ */
 public class AdCallback extends com.bumptech.glide.c_2 {
     public final BaseActivity activity;
     public final int kind;
@@ -10,5 +16,10 @@ public class AdCallback extends com.bumptech.glide.c_2 {
     public AdCallback(BaseActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+    }
+
+    @Override
+    public void J() {
+        ((SplashActivity) activity).openLanguageScreen();
     }
 }

@@ -16,26 +16,26 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class HomeItemBaseBinding extends ViewDataBinding {
 
-    public final FrameLayout frameContainer;
+    public final FrameLayout frAds;
 
-    public final AppCompatImageView favoriteImage;
+    public final AppCompatImageView imgFavorite;
 
     public final ShapeableImageView themeImage;
 
     public final ShimmerFrameBaseBinding adShimmer;
 
-    public final RelativeLayout adContainer;
+    public final RelativeLayout relayAds;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout ctrItem;
 
     public HomeItemBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, AppCompatImageView appCompatImageView, ShapeableImageView shapeableImageView, ShimmerFrameBaseBinding shimmerFrameBaseBinding, RelativeLayout relativeLayout) {
         // Passes 1 here, where every other base in this package passes 0.
         super(view, 1, obj);
-        this.rootLayout = constraintLayout;
-        this.frameContainer = frameLayout;
-        this.favoriteImage = appCompatImageView;
+        this.ctrItem = constraintLayout;
+        this.frAds = frameLayout;
+        this.imgFavorite = appCompatImageView;
         this.themeImage = shapeableImageView;
         this.adShimmer = shimmerFrameBaseBinding;
-        this.adContainer = relativeLayout;
+        this.relayAds = relativeLayout;
     }
 }

@@ -25,11 +25,11 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
     }
 
     private HomeItemBinding(View view, Object[] objArr) {
-        // frameContainer comes from slot 1, which has no viewIdMap entry. It is the view tagged
+        // frAds comes from slot 1, which has no viewIdMap entry. It is the view tagged
         // "binding_1" below.
         super(null, view, (ConstraintLayout) objArr[3], (FrameLayout) objArr[1], (AppCompatImageView) objArr[5], (ShapeableImageView) objArr[4], (ShimmerFrameBaseBinding) objArr[2], (RelativeLayout) objArr[6]);
         this.dirtyFlags = -1;
-        this.frameContainer.setTag("binding_1");
+        this.frAds.setTag("binding_1");
         // the included shimmer layout reports to this binding as its container
         androidx.databinding.ViewDataBinding includedBinding = this.adShimmer;
         if (includedBinding != null) {

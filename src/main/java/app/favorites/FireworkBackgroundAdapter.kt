@@ -8,8 +8,7 @@ import admanager.AdManager
 import app.base.BaseBindingAdapter
 import app.databinding.HomeItemBaseBinding
 import app.functions.Action
-import app.functions.Handler
-import app.model.ThemeCategory
+import category.ThemeCategory
 import viewutil.ViewClickHelper
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -22,9 +21,9 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeMo
  * context!!.
  */
 class FireworkBackgroundAdapter : BaseBindingAdapter() {
-    var context: Context? = null
-    var listener : Action? = null
-    var loader : Handler? = null
+    @JvmField var context: Context? = null
+    @JvmField var listener : Action? = null
+    var loader : ((ThemeModel) -> Any?)? = null
 
 
     override fun getLayoutResId(): Int {
@@ -32,15 +31,15 @@ class FireworkBackgroundAdapter : BaseBindingAdapter() {
     }
 
     /**
-     * Root clicks go to listener and favorite-icon clicks go to loader with the position; either
-     * is a no-op while unset.
+     * Root clicks open the theme through loader, a no-op while unset; favorite-icon clicks toggle
+     * the favourite, which then calls listener.
      */
     override fun bindItem(binding: ViewDataBinding, item: Any, position: Int) {
       val model=  (item as ThemeModel)
         if(binding is HomeItemBaseBinding) { binding.apply {
-            ViewClickHelper.setOnClick(  root ){ listener?.onClick(model) }
+            ViewClickHelper.setOnClick(  root ){ loader?.invoke(model) }
             ViewClickHelper.setOnClick( imgFavorite ){
-                loader?.onClick(model,position)
+                FavoriteToggleFunction(this@FireworkBackgroundAdapter, model, position).invoke(it)
             }
         } }
     }
@@ -59,7 +58,7 @@ class FireworkBackgroundAdapter : BaseBindingAdapter() {
                     // binding still completes.
                     try {
                         AdManager.getInstance().show(
-                            host as MainActivity,
+                            context as MainActivity,
                             com.bumptech.glide.f_2.g,
                             frAds, adShimmer.shimmerLayout
                         )
@@ -77,7 +76,7 @@ class FireworkBackgroundAdapter : BaseBindingAdapter() {
                     .into(themeImage)
                     // Preferences are read and parsed again on every bind, so the icon follows the
                     // stored favorites.
-                    if (model.id in getFavorites()){
+                    if (model.name in getFavorites()){
                         imgFavorite.setImageResource(R.drawable.ic_favorite_on)
                     }
                     else{

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.jp.admob.AppOpenManager;
 import com.bumptech.glide.f_2;
@@ -23,7 +23,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.setting.SettingAct
 
 import app.databinding.FavoritesBaseBinding;
 
-import adholder.InterstitialHolder;
+import admodel.LoadedAd;
 
 import admanager.AdManager;
 import ads.InterstitialShowCallback;
@@ -34,25 +34,24 @@ import app.profile.AppBridge;
 
 import util.Preconditions;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import ads.AdConfig;
 
 import kotlin.Unit;
 
-import dialog.LoadingAdsDialog;
+import dialogs.LoadingDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.ClassReferenceFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.jvm.internal.Lambda;
-import internal.Reflection;
 
 import ads2.InterstitialAdManager;
 import interstitial.InterstitialContentCallback;
 import interstitial.ShowInterstitialTask;
 
-import reflect.KClassType;
+import kotlin.reflect.KClass;
 
 /**
  * Click handler for MainActivity. Kind 0 opens a theme, possibly behind an interstitial. Kind 1
@@ -87,14 +86,14 @@ public final class MainActionFunction extends Lambda implements Function1 {
                 // reloaded.
                 if (mainActivity.selectedTab != 0) {
                     FavoritesBaseBinding bindingForAll = (FavoritesBaseBinding) mainActivity.getBinding();
-                    bindingForAll.tvTabAll.setTextColor(ContextColors.getColor(mainActivity, R.color.white));
+                    bindingForAll.tvTabAll.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
                     View allIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
                     Preconditions.checkNotNullExpressionValue(allIndicator, "viewTabAll");
                     // 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE. The hidden indicator keeps its
                     // space, so the tab row does not shift.
                     allIndicator.setVisibility(0);
                     FavoritesBaseBinding bindingForFavorites = (FavoritesBaseBinding) mainActivity.getBinding();
-                    bindingForFavorites.tvTabFavorites.setTextColor(ContextColors.getColor(mainActivity, R.color.color_AAAAB8));
+                    bindingForFavorites.tvTabFavorites.setTextColor(ContextCompat.getColor(mainActivity, R.color.color_AAAAB8));
                     View favoritesIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
                     Preconditions.checkNotNullExpressionValue(favoritesIndicator, "viewTabTabFavorites");
                     favoritesIndicator.setVisibility(4);
@@ -115,12 +114,12 @@ public final class MainActionFunction extends Lambda implements Function1 {
             default:
                 if (mainActivity.selectedTab != 1) {
                     FavoritesBaseBinding bindingForAllTab = (FavoritesBaseBinding) mainActivity.getBinding();
-                    bindingForAllTab.tvTabAll.setTextColor(ContextColors.getColor(mainActivity, R.color.color_AAAAB8));
+                    bindingForAllTab.tvTabAll.setTextColor(ContextCompat.getColor(mainActivity, R.color.color_AAAAB8));
                     View allTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
                     Preconditions.checkNotNullExpressionValue(allTabIndicator, "viewTabAll");
                     allTabIndicator.setVisibility(4);
                     FavoritesBaseBinding bindingForFavoritesTab = (FavoritesBaseBinding) mainActivity.getBinding();
-                    bindingForFavoritesTab.tvTabFavorites.setTextColor(ContextColors.getColor(mainActivity, R.color.white));
+                    bindingForFavoritesTab.tvTabFavorites.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
                     View favoritesTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
                     Preconditions.checkNotNullExpressionValue(favoritesTabIndicator, "viewTabTabFavorites");
                     favoritesTabIndicator.setVisibility(0);
@@ -154,38 +153,38 @@ public final class MainActionFunction extends Lambda implements Function1 {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mainActivity);
                 Preconditions.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(...)");
                 Long defaultValue = 0L;
-                ClassReferenceFactory reflection = Reflection.factory;
-                KClassType valueType = reflection.classOf(Long.class);
+                ReflectionFactory reflection = new ReflectionFactory();
+                KClass valueType = reflection.getOrCreateKotlinClass(Long.class);
                 Long saved;
                 // Each branch picks the SharedPreferences getter for the requested type. Any other
                 // type throws UnsupportedOperationException.
-                if (Preconditions.areEqual(valueType, reflection.classOf(String.class))) {
+                if (Preconditions.areEqual(valueType, reflection.getOrCreateKotlinClass(String.class))) {
                     saved = (Long) (Object) prefs.getString("KEY_SAVE_TIME_SHOW_INTER",
                             (Object) defaultValue instanceof String ? (String) (Object) defaultValue : null);
-                } else if (Preconditions.areEqual(valueType, reflection.classOf(Integer.TYPE))) {
+                } else if (Preconditions.areEqual(valueType, reflection.getOrCreateKotlinClass(Integer.TYPE))) {
                     Integer num = (Object) defaultValue instanceof Integer ? (Integer) (Object) defaultValue : null;
                     saved = (Long) (Object) Integer.valueOf(prefs.getInt("KEY_SAVE_TIME_SHOW_INTER", num != null ? num.intValue() : -1));
-                } else if (Preconditions.areEqual(valueType, reflection.classOf(Boolean.TYPE))) {
+                } else if (Preconditions.areEqual(valueType, reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
                     Boolean bool = (Object) defaultValue instanceof Boolean ? (Boolean) (Object) defaultValue : null;
                     saved = (Long) (Object) Boolean.valueOf(prefs.getBoolean("KEY_SAVE_TIME_SHOW_INTER", bool != null ? bool.booleanValue() : false));
-                } else if (Preconditions.areEqual(valueType, reflection.classOf(Float.TYPE))) {
+                } else if (Preconditions.areEqual(valueType, reflection.getOrCreateKotlinClass(Float.TYPE))) {
                     Float f = (Object) defaultValue instanceof Float ? (Float) (Object) defaultValue : null;
                     saved = (Long) (Object) Float.valueOf(prefs.getFloat("KEY_SAVE_TIME_SHOW_INTER", f != null ? f.floatValue() : -1.0f));
-                } else if (Preconditions.areEqual(valueType, reflection.classOf(Long.TYPE))) {
+                } else if (Preconditions.areEqual(valueType, reflection.getOrCreateKotlinClass(Long.TYPE))) {
                     saved = prefs.getLong("KEY_SAVE_TIME_SHOW_INTER", defaultValue != null ? defaultValue.longValue() : -1L);
                 } else {
                     throw new UnsupportedOperationException("Not yet implemented");
                 }
                 // Example: saved 1,000,000 and now 1,030,000 gives an elapsed 30,000 ms. The ad
-                // path runs only if that is at least AdConfig.getTimeShowInter().
+                // path runs only if that is at least AdConfig.getOnTimeShowInter().
                 long savedTime = saved != null ? saved.longValue() : 0;
                 long currentTimeMillis = System.currentTimeMillis();
                 long elapsed = currentTimeMillis - savedTime;
                 Log.d("AppTrace", String.valueOf(elapsed));
-                Log.d("AppTrace", "RemoteConfigUtils.getTimeShowInter(): " + AdConfig.getTimeShowInter());
-                if (elapsed >= AdConfig.getTimeShowInter()) {
+                Log.d("AppTrace", "RemoteConfigUtils.getTimeShowInter(): " + AdConfig.getOnTimeShowInter());
+                if (elapsed >= AdConfig.getOnTimeShowInter()) {
                     AdManager adManager = AdManager.getInstance();
-                    InterstitialHolder holder = f_2.h;
+                    LoadedAd holder = f_2.h;
                     OpenFireworkAction openFireworkAction = new OpenFireworkAction(mainActivity, themeModel);
                     adManager.getClass();
                     // Milliseconds since the ad library last recorded an interstitial impression,
@@ -237,7 +236,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                                 } else {
                                     // The loading dialog and the delayed show only run when the
                                     // state read here is at least RESUMED.
-                                    if (j0_2.k.h.c.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                                         try {
                                             Dialog dialog = instance.loadingDialog;
                                             if (dialog != null && dialog.isShowing()) {
@@ -246,12 +245,12 @@ public final class MainActionFunction extends Lambda implements Function1 {
                                             // Any dialog still showing is dismissed first, so two
                                             // loading dialogs never stack. The new one cannot be
                                             // cancelled by the user.
-                                            instance.loadingDialog = new LoadingAdsDialog(mainActivity, 0);
+                                            instance.loadingDialog = new LoadingDialog(mainActivity, 0);
                                             instance.loadingDialog.setCancelable(false);
                                             try {
                                                 showCallback.G();
                                                 instance.loadingDialog.show();
-                                                AppOpenManager.e().l = true;
+                                                AppOpenManager.getInstance().interstitialShowing = true;
                                             } catch (Exception unused) {
                                                 // If showing the dialog fails, the theme opens at
                                                 // once and no delayed show is posted.

@@ -33,11 +33,11 @@ public class HomeItemBindingTest {
 
         HomeItemBinding binding = (HomeItemBinding) BindingFactory.create(R.layout.item_firework_background, root);
 
-        assertSame(root.findViewById(R.id.ctr_item), binding.rootLayout);
-        assertSame(root.findViewWithTag("binding_1"), binding.frameContainer);
-        assertSame(root.findViewById(R.id.img_favorite), binding.favoriteImage);
+        assertSame(root.findViewById(R.id.ctr_item), binding.ctrItem);
+        assertSame(root.findViewWithTag("binding_1"), binding.frAds);
+        assertSame(root.findViewById(R.id.img_favorite), binding.imgFavorite);
         assertSame(root.findViewById(R.id.img_theme), binding.themeImage);
-        assertSame(root.findViewById(R.id.relay_ads), binding.adContainer);
+        assertSame(root.findViewById(R.id.relay_ads), binding.relayAds);
         View shimmer = root.findViewWithTag("layout/ads_shimmer_native_large_0");
         assertSame(shimmer, binding.adShimmer.getRoot());
         assertSame(shimmer, binding.adShimmer.shimmerLayout);

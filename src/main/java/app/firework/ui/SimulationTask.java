@@ -26,13 +26,13 @@ public final class SimulationTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
+        Object[] numArr = objArr;
         Preconditions.checkNotNullParameter(numArr, "numArr");
         FireworksSurfaceView fireworksSurfaceView = this.activity.fireworksView;
         if (fireworksSurfaceView != null) {
             // This runs off the main thread. If the activity has no surface view, preparation is
             // skipped and the task still finishes normally.
-            fireworksSurfaceView.prepare();
+            fireworksSurfaceView.loadSettings(true);
         }
         return null;
     }
@@ -69,7 +69,7 @@ public final class SimulationTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
         // onPreExecute runs on the main thread before doInBackground, so the dialog is already
-        // visible while prepare() runs.
+        // visible while the view loads its settings and sounds.
         Dialog dialog = this.activity.progressDialog;
         if (dialog != null) {
             dialog.show();

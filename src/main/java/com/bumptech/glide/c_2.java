@@ -36,6 +36,10 @@ public class c_2 {
     public void F(InterstitialAd ad) {
     }
 
+    /** A full-screen ad is about to show. */
+    public void G() {
+    }
+
     public void I(NativeAdItem ad) {
     }
 

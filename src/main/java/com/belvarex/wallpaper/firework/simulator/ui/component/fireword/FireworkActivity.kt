@@ -100,9 +100,9 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
         // Any exception, or remote config not yet initialized, hides the banner rather than
         // failing the screen.
         try {
-            isShowAdsBanner = if (AdConfig.isInitialized) {
+            isShowAdsBanner = if (AdConfig.fetched) {
                 val remoteConfig = AdConfig.remoteConfig
-                remoteConfig.a("banner_play")
+                remoteConfig.getBoolean("banner_play")
             } else {
                 false
             }
@@ -116,8 +116,8 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
         } else {
             AdManager.getInstance()
             val interstitialReady = InterstitialAdManager.getInstance()
-            val contentFrame: FrameLayout = findViewById(R.id.banner_container)
-            val shimmerFrameLayout: ShimmerFrameLayout = findViewById(R.id.shimmer_container_banner)
+            val contentFrame: FrameLayout = findViewById(R.id.banner_container)!!
+            val shimmerFrameLayout: ShimmerFrameLayout = findViewById(R.id.shimmer_container_banner)!!
             AppBridge.getInstance()
             // The shimmer runs as a placeholder until the listener receives the ad result.
             shimmerFrameLayout.setVisibility(View.VISIBLE)

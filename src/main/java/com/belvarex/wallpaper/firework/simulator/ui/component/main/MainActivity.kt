@@ -1,16 +1,16 @@
 package com.belvarex.wallpaper.firework.simulator.ui.component.main
 
 import actions.ActivityListener
-import adloader.InterstitialLoader
+import ads2.InterstitialAdManager as InterstitialLoader
 import admanager.AdLoadHandler
 import admanager.AdManager
-import admodel.AdLoadRequest
+import admodel.LoadedAd as AdLoadRequest
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.view.View
 import ads.AdConfig
-import ads.AdEventListener
+import ads.NativeAdListener as AdEventListener
 import ads.AdLoadCallback
 import app.profile.AppBridge
 import category.ThemeCategory
@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel
 import compat.ReceiverCompat
-import databinding.ActivityMainBinding
+import app.databinding.FavoritesBaseBinding as ActivityMainBinding
 import app.favorites.ActivityTask
 import app.favorites.BackPressCallback
 import app.favorites.BooleanObserver
@@ -109,13 +109,13 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
         )
 
         themeAdapter = FireworkBackgroundAdapter().apply {
-            activity = this@MainActivity
+            context = this@MainActivity
             loader = MainActionFunction(
                 this@MainActivity, 0
             )
             listener = ActivityListener(this@MainActivity, 3)
         }
-        binding.rvTheme.adapter = themeAdapter
+        binding.recyclerView.adapter = themeAdapter
 
         //preload ads
         f_2.i = this
@@ -139,8 +139,8 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
                 if (f_2.h == null) {
                     AdManager.getInstance()
                     val loadCallback = AdEventListener(0)
-                    val loadRequest = AdLoadRequest(3)
-                    InterstitialLoader.getInstance().load(
+                    val loadRequest = AdLoadRequest()
+                    InterstitialLoader.getInstance().loadAd(
                         this,
                         "ca-app-pub-0000000000000000/0000000000",
                         AdLoadHandler(loadRequest, loadCallback)
@@ -335,6 +335,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
 
     companion object {
         const val DEFAULT_TAB = 0
+        const val initMarker = 0
 
         /**
          * Refills favoriteThemes in place and returns that same list. Order follows the stored

@@ -138,7 +138,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
                 this,
                 f_2.f,
                 binding.frAds,
-                binding.adLayout.shimmer,
+                binding.adLayout.shimmerLayout,
             )
             adRequested = true
         } else {

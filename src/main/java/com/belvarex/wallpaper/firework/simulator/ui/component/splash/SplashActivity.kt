@@ -16,36 +16,36 @@ import com.google.android.ump.UserMessagingPlatform
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.language.LanguageActivity
 import f8.ComponentContainer
-import gb.ConsentErrorCallback
+import consent.ConsentUpdateFailureCallback as ConsentErrorCallback
 import ads.AdConfig
 import ads.NativeAdListener
 import ads.RemoteConfigListener
-import ads.SplashListener
+import ads.InitCallback as SplashListener
 import i3.FetchTask
-import app.profile.AdsHelper
+import app.profile.AppBridge as AdsHelper
 import app.databinding.SplashBaseBinding
 import kotlin.reflect.KClass
-import l0.ShowAdRunnable
-import l8.Analytics
+import ads2.TimeoutRunnable as ShowAdRunnable
+import analytics.Analytics
 import util.Preconditions
 import o8.MainDispatcher
 import org.json.JSONException
 import org.json.JSONObject
 import splash.SplashBaseActivity
-import app.favorites.ConsentHelper
-import s9.ConsentUpdateCallback
+import app.favorites.ConsentCallback as ConsentHelper
+import consentflow.ConsentUpdateCallback
 import v9.RemoteConfigActivator
 import v9.RemoteConfigProvider
 import w8.TaskContinuation
-import w9.ConfigResult
+import configstorage.ConfigResult
 import w9.RemoteConfigImpl
-import wb.AdCallback
-import wb.NextScreenThread
+import callbacks.AdCallback
+import navigation.NextScreenThread
 import ads2.InterstitialAdManager
 import ads2.InterstitialLoadCallback
 import ads2.MobileAdsInitListener
 import ads2.TimeoutRunnable
-import yb.AdConstants
+import tracking.AdConstants
 import admanager.AdManager
 
 /**
@@ -53,7 +53,7 @@ import admanager.AdManager
  * next screen.
  */
 class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener {
-    var consentShown = false
+    @JvmField @Volatile var consentShown = false
 
     companion object {
         const val ZERO_VALUE = 0
@@ -122,21 +122,21 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 val interstitialManager = InterstitialAdManager.getInstance()
                 // Both flags are cleared before the timers and the load start, so the timeouts
                 // never see state from an earlier load.
-                interstitialManager.isShown = false
-                interstitialManager.isLoaded = false
+                interstitialManager.pendingShow = false
+                interstitialManager.timedOut = false
                 AdsHelper.getInstance()
                 // This 5 s timer, in mode 0, is not stored, so it cannot be cancelled through the
                 // manager. The 25 s one below, in mode 1, is kept on the manager.
                 Handler().postDelayed(TimeoutRunnable(interstitialManager, activity, callback, 0), 5000L)
                 val timeoutHandler = Handler()
-                interstitialManager.timeoutHandler = timeoutHandler
+                interstitialManager.handler = timeoutHandler
                 val timeoutRunnable = TimeoutRunnable(interstitialManager, activity, callback, 1)
-                interstitialManager.timeoutRunnable = timeoutRunnable
+                interstitialManager.timeoutTask = timeoutRunnable
                 timeoutHandler.postDelayed(timeoutRunnable, 25000L)
                 // The loading flag is raised before the load call, so a callback arriving quickly
                 // already sees it set.
-                interstitialManager.isLoading = true
-                interstitialManager.loadInterstitial(
+                interstitialManager.showing = true
+                interstitialManager.loadAd(
                     activity,
                     "YOUR_INTER_SPLASH_AD_UNIT_ID",
                     InterstitialLoadCallback(interstitialManager, activity, callback)
@@ -202,7 +202,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
 
         // The activity is published before the fetch starts, so the fetch and consent callbacks
         // can reach it.
-        AdConfig.activity = this
+        AdConfig.splashListener = this
         val executor = MainDispatcher
         AdConfig.remoteConfig = ComponentContainer.getInstance().get(RemoteConfigProvider::class.java).getRemoteConfig()
         val intervals = RemoteConfigImpl.intervals
@@ -306,10 +306,10 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 else -> throw UnsupportedOperationException("Not yet implemented")
             }
             if (isUserGlobal == consentDefault && Preconditions.isNetworkAvailable(this)) {
-                AdConstants.value
+                AdConstants.initMarker
                 Analytics.getInstance().logEvent(null, "new_load_consent_1")
                 val consentHelper = ConsentHelper(this, 1)
-                d_2.a = UserMessagingPlatform.getConsentInformation(consentHelper.currentActivity())
+                d_2.a = UserMessagingPlatform.getConsentInformation(consentHelper.host)
                 val parameters = ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build()
@@ -318,7 +318,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 // method returns, so NextScreenThread is never started on this path.
                 if (consentInformation != null) {
                     consentInformation.requestConsentInfoUpdate(
-                        consentHelper.currentActivity(),
+                        consentHelper.host,
                         parameters,
                         ConsentUpdateCallback(consentHelper),
                         ConsentErrorCallback(consentHelper)

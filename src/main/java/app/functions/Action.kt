@@ -1,0 +1,4 @@
+package app.functions
+
+/** A callback that takes nothing, as the theme adapter's refresh listener. */
+typealias Action = () -> Unit

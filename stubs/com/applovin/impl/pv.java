@@ -1,0 +1,31 @@
+package com.applovin.impl;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
+
+import configstorage.ConfigResult;
+import configstorage.FetchHandler;
+
+/**
+ * Stand-in for Firebase Remote Config's fetch step (under the shrunk name the app uses): after the
+ * cached fetched values are read, it fetches from the stand-in server with the given headers. The
+ * stand-in server sets no throttle, so the minimum interval is kept but every call fetches.
+ */
+public final class pv implements Continuation<ConfigResult, Task<ConfigResult>> {
+    public final FetchHandler handler;
+    public final long minimumFetchIntervalInSeconds;
+    public final Map<String, String> headers;
+
+    public pv(FetchHandler handler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+        this.handler = handler;
+        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+        this.headers = headers;
+    }
+
+    @Override
+    public Task<ConfigResult> then(Task<ConfigResult> cached) {
+        return handler.fetch(headers);
+    }
+}

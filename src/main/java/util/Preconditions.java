@@ -85,4 +85,9 @@ public final class Preconditions {
         }
         return radix;
     }
+
+    /** Rethrows the exception of a failed coroutine result; any other result passes. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

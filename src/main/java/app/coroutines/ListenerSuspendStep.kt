@@ -1,8 +1,8 @@
 package app.coroutines
 
-import app.checks.Checks
+import util.Preconditions
 import app.continuation.Resumable
-import app.core.UnitValue
+import core.UnitValue
 import app.functions.PairHandler
 import app.lambdas.StepLambda
 import app.markers.SuspendState
@@ -34,7 +34,7 @@ class ListenerSuspendStep(
     }
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as YieldIterator, completion as Resumable<Any?>) as ListenerSuspendStep).invokeSuspend(UnitValue.VALUE)
+        return (create(value as YieldIterator, completion as Resumable<Any?>) as ListenerSuspendStep).invokeSuspend(UnitValue.INSTANCE)
     }
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
@@ -43,7 +43,7 @@ class ListenerSuspendStep(
         var node: LinkedNode
         when (label) {
             0 -> {
-                Checks.throwOnFailure(result)
+                Preconditions.throwOnFailure(result)
                 iterator = builder as YieldIterator
                 val state = job.currentState()
                 // A lone child is handed over once, and the next resume finishes.
@@ -56,20 +56,20 @@ class ListenerSuspendStep(
                 }
                 // States without a node list yield nothing.
                 if (state !is IncompleteState)
-                    return UnitValue.VALUE
-                chain = state.nodes ?: return UnitValue.VALUE
+                    return UnitValue.INSTANCE
+                chain = state.nodes ?: return UnitValue.INSTANCE
                 node = chain.rawNext() as LinkedNode
             }
             1 -> {
-                Checks.throwOnFailure(result)
-                return UnitValue.VALUE
+                Preconditions.throwOnFailure(result)
+                return UnitValue.INSTANCE
             }
             2 -> {
                 // Resuming continues from the successor of the last child handed over.
                 val previous = currentNode!!
                 chain = nodeList!!
                 iterator = builder as YieldIterator
-                Checks.throwOnFailure(result)
+                Preconditions.throwOnFailure(result)
                 node = previous.nextNode()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -90,6 +90,6 @@ class ListenerSuspendStep(
             }
             node = node.nextNode()
         }
-        return UnitValue.VALUE
+        return UnitValue.INSTANCE
     }
 }

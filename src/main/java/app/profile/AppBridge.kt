@@ -15,7 +15,6 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustSessionFailure
 import com.adjust.sdk.OnAttributionChangedListener
 import com.adjust.sdk.OnSessionTrackingFailedListener
-import com.facebook.appevents.l_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import components.ComponentCreator
 import descriptors.TypeParameter
@@ -28,7 +27,7 @@ import java.io.File
 import keyframes.KeyframeProvider
 import menu.MenuCallback
 import menu.MenuModel
-import phases.ParticlePhase
+import phase.ParticlePhase
 import pools.ValueFactory
 import registry.ComponentLookup
 import storage.MigrationStep
@@ -91,7 +90,7 @@ public open class AppBridge :
                     if (first == null) {
                         caughtThrowable = t
                     } else {
-                        l_2.b(first, t)
+                        first.addSuppressed(t)
                     }
                 }
             }
@@ -129,7 +128,7 @@ public open class AppBridge :
                 // This ordinal keeps the erased bound but makes it invariant. Any ordinal beyond 2
                 // throws.
                 2 -> TypeProjection(erasedUpperBound, Variance.INVARIANT)
-                else -> throw androidx.fragment.app.z_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

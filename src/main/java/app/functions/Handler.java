@@ -1,0 +1,5 @@
+package app.functions;
+
+/** A callback object held to be called back later. */
+public interface Handler {
+}

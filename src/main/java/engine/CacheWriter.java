@@ -1,0 +1,5 @@
+package engine;
+
+/** Writes the data of a disk cache entry. */
+public interface CacheWriter {
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** One keyframe of an animated value. */
+public interface Frame {
+}

@@ -1,0 +1,6 @@
+package pools;
+
+/** Makes a new value when a pool has none to hand out. */
+public interface ValueFactory {
+    Object createEmptyValue();
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** How a type is used where it is resolved. */
+public interface TypeAttr {
+}

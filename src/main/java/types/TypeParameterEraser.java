@@ -1,0 +1,5 @@
+package types;
+
+/** Erases a type parameter to its upper bound. */
+public interface TypeParameterEraser {
+}

@@ -94,4 +94,9 @@ public final class Preconditions {
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
+
+    /** Rethrows the exception of a failed coroutine result; any other result passes. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

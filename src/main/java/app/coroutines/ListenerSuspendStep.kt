@@ -1,8 +1,7 @@
 package app.coroutines
 
-import app.checks.Checks
+import util.Preconditions
 import app.continuation.Resumable
-import app.core.UnitValue
 import app.functions.PairHandler
 import app.lambdas.StepLambda
 import app.markers.SuspendState
@@ -34,7 +33,7 @@ class ListenerSuspendStep(
     }
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as YieldIterator, completion as Resumable<Any?>) as ListenerSuspendStep).invokeSuspend(UnitValue.VALUE)
+        return (create(value as YieldIterator, completion as Resumable<Any?>) as ListenerSuspendStep).invokeSuspend(Unit)
     }
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
@@ -43,7 +42,7 @@ class ListenerSuspendStep(
         var node: LinkedNode
         when (label) {
             0 -> {
-                Checks.throwOnFailure(result)
+                Preconditions.throwOnFailure(result)
                 iterator = builder as YieldIterator
                 val state = job.currentState()
                 // A lone child is handed over once, and the next resume finishes.
@@ -56,20 +55,20 @@ class ListenerSuspendStep(
                 }
                 // States without a node list yield nothing.
                 if (state !is IncompleteState)
-                    return UnitValue.VALUE
-                chain = state.nodes ?: return UnitValue.VALUE
+                    return Unit
+                chain = state.nodes ?: return Unit
                 node = chain.rawNext() as LinkedNode
             }
             1 -> {
-                Checks.throwOnFailure(result)
-                return UnitValue.VALUE
+                Preconditions.throwOnFailure(result)
+                return Unit
             }
             2 -> {
                 // Resuming continues from the successor of the last child handed over.
                 val previous = currentNode!!
                 chain = nodeList!!
                 iterator = builder as YieldIterator
-                Checks.throwOnFailure(result)
+                Preconditions.throwOnFailure(result)
                 node = previous.nextNode()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -90,6 +89,6 @@ class ListenerSuspendStep(
             }
             node = node.nextNode()
         }
-        return UnitValue.VALUE
+        return Unit
     }
 }

@@ -28,7 +28,7 @@ import java.io.File
 import keyframes.KeyframeProvider
 import menu.MenuCallback
 import menu.MenuModel
-import phases.ParticlePhase
+import phase.ParticlePhase
 import pools.ValueFactory
 import registry.ComponentLookup
 import storage.MigrationStep
@@ -91,7 +91,7 @@ public open class AppBridge :
                     if (first == null) {
                         caughtThrowable = t
                     } else {
-                        l_2.b(first, t)
+                        l_2.addSuppressedException(first, t)
                     }
                 }
             }
@@ -129,7 +129,7 @@ public open class AppBridge :
                 // This ordinal keeps the erased bound but makes it invariant. Any ordinal beyond 2
                 // throws.
                 2 -> TypeProjection(erasedUpperBound, Variance.INVARIANT)
-                else -> throw androidx.fragment.app.z_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

@@ -1,0 +1,77 @@
+package com.belvarex.wallpaper.firework.simulator.ui.component;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.UserMessagingPlatform;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import ads.AdConfig;
+import ads2.InterstitialAdManager;
+import remoteconfig.FirebaseRemoteConfig;
+
+/** The tests' way through the app: a fresh process state, and the screen each step opens. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Clears what a process keeps between screens: the ad slots, remote config and the stand-ins' hooks. */
+    public static void freshProcess() {
+        AdConfig.fetched = false;
+        AdConfig.remoteConfig = null;
+        AdConfig.splashListener = null;
+        f_2.e = f_2.f = f_2.g = null;
+        f_2.h = null;
+        f_2.i = null;
+        InterstitialAdManager.instance = null;
+        MobileAds.fillNextLoad = false;
+        FirebaseRemoteConfig.server.clear();
+        UserMessagingPlatform.formRequired = false;
+        UserMessagingPlatform.updateError = null;
+        UserMessagingPlatform.shownForm = null;
+    }
+
+    public static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the main thread's clock run on, with what falls due in that time. */
+    public static void after(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main thread (and lets the app's own threads run) until the screen starts another. */
+    public static Intent nextScreen(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(25);
+        }
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), null);
+        return null;
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

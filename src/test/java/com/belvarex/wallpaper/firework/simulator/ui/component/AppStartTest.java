@@ -15,6 +15,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.language.LanguageA
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.onboarding.OnBoardingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class AppStartTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     @Test

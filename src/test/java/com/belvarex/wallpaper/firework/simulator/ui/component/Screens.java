@@ -15,8 +15,11 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import ads.AdConfig;
 import ads2.InterstitialAdManager;
@@ -24,6 +27,8 @@ import remoteconfig.FirebaseRemoteConfig;
 
 /** The tests' way through the app: a fresh process state, and the screen each step opens. */
 public final class Screens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -70,8 +75,17 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Destroys the screens that open made, so that no window of theirs stays drawn. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 }

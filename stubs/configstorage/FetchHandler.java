@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -26,7 +28,7 @@ public final class FetchHandler {
 
     public Task<ConfigResult> fetch(Map<String, String> headers) {
         ConfigResult.Builder builder = ConfigResult.newBuilder();
-        builder.configs = new org.json.JSONObject(FirebaseRemoteConfig.server);
+        builder.configs = new JSONObject(FirebaseRemoteConfig.server);
         return fetchedCache.put(builder.build());
     }
 

@@ -10,8 +10,8 @@ import configstorage.FetchHandler;
 
 /**
  * Stand-in for Firebase Remote Config's fetch step (under the shrunk name the app uses): after the
- * cached fetched values are read, it fetches from the stand-in server with the given headers. The
- * stand-in server sets no throttle, so the minimum interval is kept but every call fetches.
+ * cached fetched values are read, it fetches from the stand-in server. That server reads no headers
+ * and sets no throttle, so the interval and headers are kept but every call fetches.
  */
 public final class pv implements Continuation<ConfigResult, Task<ConfigResult>> {
     public final FetchHandler handler;

@@ -39,7 +39,6 @@ public class FireworksWallpaperService extends WallpaperService {
         public void onSurfaceCreated(SurfaceHolder holder) {
             view.surfaceHolder = holder;
             view.loadSettings(true);
-            view.surfaceCreated(holder);
         }
 
         @Override
@@ -50,6 +49,8 @@ public class FireworksWallpaperService extends WallpaperService {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), background);
                 view.setBackground(Bitmap.createScaledBitmap(bitmap, width, height, true));
             }
+            // The render thread starts once the surface has a size, since its first frame may launch.
+            view.surfaceCreated(holder);
         }
 
         @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import app.firework.ui.FireworkCountListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireworkActivityTest {
+    private ActivityController<FireworkActivity> controller;
     private FireworkActivity show;
     private FireworksBaseBinding binding;
     private FireworksSurfaceView view;
@@ -41,7 +43,8 @@ public class FireworkActivityTest {
         Screens.freshProcess();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireworkActivity.class)
                 .putExtra("KEY_GET_ID_BACKGROUND", R.drawable.img_theme_3);
-        show = Robolectric.buildActivity(FireworkActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FireworkActivity.class, intent).setup();
+        show = controller.get();
         binding = show.getBinding();
         view = show.fireworksView;
         for (int i = 0; i < 200 && show.progressDialog.isShowing(); i++) {
@@ -50,9 +53,10 @@ public class FireworkActivityTest {
         }
     }
 
+    /** Destroying the screen stops its view's render and sound threads. */
     @After
     public void tearDown() {
-        view.releaseSound();
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,9 +1,9 @@
 package kstarts;
 
-import kcontinuations.ContinuationImpl;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 /** A coroutine that runs a suspend block on a receiver, for a completion with a context. */

@@ -499,24 +499,11 @@ public abstract class l_2 {
 
     public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
         Preconditions.checkNotNullParameter(continuation, "<this>");
-        kcontinuations.ContinuationImpl impl = continuation instanceof kcontinuations.ContinuationImpl ? (kcontinuations.ContinuationImpl) continuation : null;
+        kotlin.coroutines.jvm.internal.ContinuationImpl impl = continuation instanceof kotlin.coroutines.jvm.internal.ContinuationImpl ? (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation : null;
         if (impl != null) {
             // The intercepted continuation is computed once per instance and then served from the
-            // cache.
-            continuation = impl.interceptedCache;
-            if (continuation == null) {
-                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) impl.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
-                kotlin.coroutines.Continuation result;
-                if (interceptor != null) {
-                    result = new dispatched.DispatchedContinuation((dispatchers.Dispatcher) interceptor, impl);
-                } else {
-                    // Without an interceptor the instance itself is cached, so the context lookup
-                    // still happens only once.
-                    result = impl;
-                }
-                impl.interceptedCache = result;
-                continuation = result;
-            }
+            // cache; without an interceptor it is the instance itself.
+            continuation = impl.intercepted();
         }
         return continuation;
     }

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 public class CoroutineHelpersTest {
     private static final Function2<Object, Object, Object> LENGTH = (receiver, continuation) -> ((String) receiver).length();
+    private static final Function2 SUSPEND_LENGTH = SuspendLength.suspendLength;
 
     /** A dispatcher that queues what it is given. */
     private static final class Queue extends Dispatcher {
@@ -50,10 +51,10 @@ public class CoroutineHelpersTest {
     }
 
     @Test
-    public void coroutineHelpers() {
+    public void aKotlinSuspendLambdaIsQueuedOnItsDispatcherAndRunsWhenItIsRun() {
         Queue queue = new Queue();
         Completion completion = new Completion(queue);
-        Continuation coroutine = l_2.createCoroutine("fire", completion, LENGTH);
+        Continuation coroutine = l_2.createCoroutine("fire", completion, SUSPEND_LENGTH);
         Continuation intercepted = l_2.intercepted(coroutine);
         assertNotSame(coroutine, intercepted);
         intercepted.resumeWith(Unit.INSTANCE);
@@ -62,7 +63,7 @@ public class CoroutineHelpersTest {
         assertEquals(4, completion.result);
 
         Completion plain = new Completion(EmptyCoroutineContext.INSTANCE);
-        Continuation direct = l_2.createCoroutine("works", plain, LENGTH);
+        Continuation direct = l_2.createCoroutine("works", plain, SUSPEND_LENGTH);
         assertSame(direct, l_2.intercepted(direct));
         direct.resumeWith(Unit.INSTANCE);
         assertEquals(5, plain.result);

@@ -61,6 +61,8 @@ public final class ActionHandler extends Lambda implements Function1 {
                 Preconditions.putPreference("KEY_AUTO", bool, Preconditions.getPreferences(fireworkActivity));
                 ((FireworksBaseBinding) fireworkActivity.getBinding()).soundIcon.setImageResource(R.drawable.ic_sound);
                 ((FireworksBaseBinding) fireworkActivity.getBinding()).autoIcon.setImageResource(R.drawable.ic_auto);
+                ((FireworksBaseBinding) fireworkActivity.getBinding()).autoText.setText(fireworkActivity.getString(R.string.txt_auto));
+                ((FireworksBaseBinding) fireworkActivity.getBinding()).fireworkNumberLayout.setVisibility(View.VISIBLE);
                 ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck1.setImageResource(R.drawable.ic_check_success);
                 ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck2.setImageResource(R.drawable.ic_check_success);
                 ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck3.setImageResource(R.drawable.ic_check_success);

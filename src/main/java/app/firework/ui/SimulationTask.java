@@ -32,7 +32,7 @@ public final class SimulationTask extends AsyncTask {
         if (fireworksSurfaceView != null) {
             // This runs off the main thread. If the activity has no surface view, preparation is
             // skipped and the task still finishes normally.
-            fireworksSurfaceView.loadSettings(true);
+            fireworksSurfaceView.prepare();
         }
         return null;
     }
@@ -69,7 +69,7 @@ public final class SimulationTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
         // onPreExecute runs on the main thread before doInBackground, so the dialog is already
-        // visible while the view loads its settings and sounds.
+        // visible while prepare() runs.
         Dialog dialog = this.activity.progressDialog;
         if (dialog != null) {
             dialog.show();

@@ -285,7 +285,8 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
      * Recolours the particle sprite: each opaque pixel takes the target hue, and its saturation
      * and value are scaled by the target's. A pixel with s 0.5 and v 0.8 tinted to a colour with s
      * 1 and v 0.5 becomes s 0.5, v 0.4. The method reuses the instance HSV arrays, so two threads
-     * must not call it at once. It needs particlePixels, which surfaceDestroyed sets to null.
+     * must not call it at once. It needs particlePixels, which surfaceDestroyed sets to null and
+     * prepare takes back.
      */
     public final Bitmap tintBitmap(int targetColor) {
         int[] src = this.particlePixels;
@@ -741,9 +742,21 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
             synchronized (this.surfaceHolder) {
                 this.cloudBitmap = null;
                 System.gc();
+                this.cloudBitmap = ((BitmapDrawable)this.resources.getDrawable(R.drawable.firework_cloud)).getBitmap();
                 this.loadSounds();
             }
         }
+    }
+
+    /**
+     * Takes back the particle sprite's pixels that surfaceDestroyed released, then loads the cloud,
+     * the settings and the sounds.
+     */
+    public final void prepare() {
+        Bitmap particleBitmap = ((BitmapDrawable)this.resources.getDrawable(R.drawable.firework_particle)).getBitmap();
+        this.particlePixels = new int[this.particleWidth * this.particleHeight];
+        particleBitmap.getPixels(this.particlePixels, 0, this.particleWidth, 0, 0, this.particleWidth, this.particleHeight);
+        this.loadSettings(true);
     }
 
     public final void clearAll() {
@@ -816,16 +829,19 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
             this.burstMinY = (this.surfaceHeight - this.resources.getInteger(R.integer.fireup_height_percent_base) * this.surfaceHeight / 100);
             this.burstYRange = this.resources.getInteger(R.integer.fireup_height_percent_range) * this.surfaceHeight / 100;
         }
-    }
-
-    @Override
-    public final void surfaceCreated(SurfaceHolder holder) {
+        // The render thread starts once the surface has its size, since its first frame may
+        // launch a rocket.
         if (this.renderThread == null) {
             this.renderThread = new RenderThread(this);
             // The flag is set before start so the thread's loop sees it on its first check.
             this.renderThread.running = true;
             this.renderThread.start();
         }
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        // The render thread waits for surfaceChanged, which gives the surface its size.
     }
 
     @Override
@@ -847,7 +863,7 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
         this.running = false;
         this.backgroundBitmap = null;
         this.cloudBitmap = null;
-        // After this, tintBitmap cannot run again on this view.
+        // After this, tintBitmap cannot run again on this view until prepare takes them back.
         this.particlePixels = null;
         this.releaseSound();
         System.gc();

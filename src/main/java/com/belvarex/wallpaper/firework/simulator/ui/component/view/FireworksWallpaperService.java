@@ -38,19 +38,30 @@ public class FireworksWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             view.surfaceHolder = holder;
-            view.loadSettings(true);
+            view.prepare();
         }
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            view.surfaceChanged(holder, format, width, height);
             int background = Preconditions.getPreferences(FireworksWallpaperService.this).getInt("KEY_BACKGROUND", 0);
             if (background != 0 && width > 0 && height > 0) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), background);
                 view.setBackground(Bitmap.createScaledBitmap(bitmap, width, height, true));
             }
-            // The render thread starts once the surface has a size, since its first frame may launch.
-            view.surfaceCreated(holder);
+            // The render thread starts once the surface has its size.
+            view.surfaceChanged(holder, format, width, height);
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            // Hidden behind another app, the show stops as when its surface goes; shown again, it
+            // is prepared and started anew on the surface it had.
+            if (!visible) {
+                view.surfaceDestroyed(view.surfaceHolder);
+            } else if (view.renderThread == null) {
+                view.prepare();
+                onSurfaceChanged(view.surfaceHolder, 0, view.surfaceWidth, view.surfaceHeight);
+            }
         }
 
         @Override

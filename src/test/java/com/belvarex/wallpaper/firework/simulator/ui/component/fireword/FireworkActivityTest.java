@@ -3,6 +3,8 @@ package com.belvarex.wallpaper.firework.simulator.ui.component.fireword;
 import static com.belvarex.wallpaper.firework.simulator.ui.component.Screens.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +16,10 @@ import android.view.View;
 
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
+import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksSurfaceView;
 import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksWallpaperService;
+import com.belvarex.wallpaper.firework.simulator.ui.component.view.FireworksWallpaperServiceTest.BitmapHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.FireworksBaseBinding;
 import app.firework.ui.FireworkCountListener;
+import firework.Spark;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireworkActivityTest {
@@ -38,25 +43,33 @@ public class FireworkActivityTest {
     private FireworksBaseBinding binding;
     private FireworksSurfaceView view;
 
+    /** Opens the show from the main screen by a tap on THEME_19. */
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
         Screens.freshProcess();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FireworkActivity.class)
-                .putExtra("KEY_GET_ID_BACKGROUND", R.drawable.img_theme_3);
-        controller = Robolectric.buildActivity(FireworkActivity.class, intent).setup();
+        MainActivity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.after(3000);
+        main.getBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        controller = Robolectric.buildActivity(FireworkActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         show = controller.get();
         binding = show.getBinding();
         view = show.fireworksView;
+        awaitPrepared();
+    }
+
+    private void awaitPrepared() throws InterruptedException {
         for (int i = 0; i < 200 && show.progressDialog.isShowing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** Destroying the screen stops its view's render and sound threads. */
+    /** Destroying the screen stops its view's sound thread; the host's surface going stops its render thread. */
     @After
     public void tearDown() {
+        view.surfaceDestroyed(view.surfaceHolder);
         controller.pause().stop().destroy();
+        Screens.closeAll();
     }
 
     @Test
@@ -65,7 +78,8 @@ public class FireworkActivityTest {
         assertSame(show.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(show.progressDialog.isShowing());
         assertTrue(view.running);
-        assertEquals(R.drawable.img_theme_3, prefs().getInt("KEY_BACKGROUND", 0));
+        assertEquals(R.drawable.img_theme_19, prefs().getInt("KEY_BACKGROUND", 0));
+        assertEquals(1000, binding.numberSeekBar.getProgress());
 
         binding.titleText.performClick();
         Intent picker = shadowOf(show).getNextStartedActivity();
@@ -111,11 +125,36 @@ public class FireworkActivityTest {
         assertEquals(800, prefs().getInt("KEY_NUMBER_FIREWORK", 0));
         assertEquals(800, view.fireworkInterval);
 
+        binding.autoFireworksLayout.performClick();
         binding.resetLayout.performClick();
+        assertEquals(show.getString(R.string.txt_auto), binding.autoText.getText().toString());
+        assertEquals(View.VISIBLE, binding.fireworkNumberLayout.getVisibility());
         for (int i = 0; i < 4; i++) {
             assertTrue(view.fireworkTypes[i].active);
         }
         assertTrue(view.soundEnabled && view.autoFire && prefs().getBoolean("TYPE_CIRCLE", false));
         assertEquals(800, view.fireworkInterval);
+    }
+
+    /** Home, then back: the host destroys the show's surface, and makes it anew once the screen is back. */
+    @Test
+    public void afterHomeTheShowRunsAgainAndItsBurstsLeaveSmokeClouds() throws Exception {
+        BitmapHolder surface = new BitmapHolder();
+        view.surfaceHolder = surface;
+        view.surfaceCreated(surface);
+        view.surfaceChanged(surface, 0, 480, 800);
+        controller.pause().stop();
+        view.surfaceDestroyed(surface);
+
+        controller.restart().resume();
+        awaitPrepared();
+        assertFalse(show.progressDialog.isShowing());
+        view.surfaceCreated(surface);
+        assertNull(view.renderThread);
+        view.surfaceChanged(surface, 0, 480, 800);
+        for (long deadline = System.currentTimeMillis() + 5000; view.clouds.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(10);
+        }
+        assertNotNull(((Spark) view.clouds.get(0)).bitmap);
     }
 }

@@ -36,7 +36,7 @@ public class FireworksSurfaceViewTest {
 
     @After
     public void tearDown() {
-        view.releaseSound();
+        view.surfaceDestroyed(view.surfaceHolder);
     }
 
     private void start(int width, int height) {
@@ -55,6 +55,8 @@ public class FireworksSurfaceViewTest {
         preferences.edit().putInt("KEY_NUMBER_FIREWORK", 300).putBoolean("KEY_AUTO", true).apply();
         start(1080, 1920);
         assertEquals(300, view.fireworkInterval);
+        // no burst aims above the top edge
+        assertTrue(view.burstMinY - view.burstYRange >= 0);
         view.launchTimer = 0;
 
         frameAfter(200);

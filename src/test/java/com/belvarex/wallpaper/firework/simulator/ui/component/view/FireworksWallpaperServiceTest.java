@@ -1,6 +1,7 @@
 package com.belvarex.wallpaper.firework.simulator.ui.component.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,9 @@ public class FireworksWallpaperServiceTest {
     private static final int HEIGHT = 800;
 
     /** A surface that is a bitmap: each posted frame is counted. */
-    static final class BitmapHolder implements SurfaceHolder {
+    public static final class BitmapHolder implements SurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
-        volatile int posted;
+        public volatile int posted;
 
         @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
         @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
@@ -48,6 +49,13 @@ public class FireworksWallpaperServiceTest {
         @Override public void setKeepScreenOn(boolean screenOn) { }
         @Override public Surface getSurface() { return null; }
         @Override public Rect getSurfaceFrame() { return new Rect(0, 0, WIDTH, HEIGHT); }
+    }
+
+    /** Waits until the surface has had more frames posted than the given count. */
+    public static void awaitFrames(BitmapHolder holder, int count) throws InterruptedException {
+        for (long deadline = System.currentTimeMillis() + 5000; holder.posted <= count && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(10);
+        }
     }
 
     private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -79,6 +87,36 @@ public class FireworksWallpaperServiceTest {
         controller.destroy();
         assertEquals("ACTION_DESTROY_WALLPAPER_SERVICE",
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void hiddenTheEngineDrawsAndSoundsNothingAndShownOrOnANewSurfaceItRunsAgain() throws Exception {
+        FireworksWallpaperService.FireworksEngine engine = (FireworksWallpaperService.FireworksEngine)
+                Robolectric.buildService(FireworksWallpaperService.class).create().get().onCreateEngine();
+        BitmapHolder holder = new BitmapHolder();
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, 0, WIDTH, HEIGHT);
+        engine.onVisibilityChanged(true);
+        awaitFrames(holder, 0);
+
+        engine.onVisibilityChanged(false);
+        int posted = holder.posted;
+        Thread.sleep(200);
+        assertEquals(posted, holder.posted);
+        assertNull(engine.view.soundPool);
+
+        engine.onVisibilityChanged(true);
+        awaitFrames(holder, posted);
+        assertTrue(holder.posted > posted);
+
+        // the host destroys the surface and makes it anew (screen off and on, rotation)
+        engine.onSurfaceDestroyed(holder);
+        BitmapHolder anew = new BitmapHolder();
+        engine.onSurfaceCreated(anew);
+        engine.onSurfaceChanged(anew, 0, WIDTH, HEIGHT);
+        awaitFrames(anew, 0);
+        engine.onSurfaceDestroyed(anew);
+        assertTrue(anew.posted > 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package actions;
 
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
+import com.facebook.appevents.j_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The theme list's refresh after a favourite changes (kind 3, the only one the app makes): on the
- * Favorites tab the list is filled again from the stored favourites.
+ * Favorites tab the list is shown again from the stored favourites, as the tab switch shows it.
  */
 public final class ActivityListener extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
@@ -23,7 +24,7 @@ public final class ActivityListener extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         if (activity.selectedTab == 1) {
-            activity.themeAdapter.setData(MainActivity.loadFavoriteThemes(activity));
+            new j_2(19, MainActivity.loadFavoriteThemes(activity), activity).run();
         }
         return Unit.INSTANCE;
     }

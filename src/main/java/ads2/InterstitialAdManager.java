@@ -53,6 +53,7 @@ public final class InterstitialAdManager {
     public void loadAd(@NonNull Context context, @NonNull String placement, @NonNull com.bumptech.glide.c_2 callback) {
         // 获取本地广告配置
         AdPrefs.getInstance().getClass();
+        this.context = context;
         // placement serves as both the preference key and the ad unit id. A stored value of 100 or
         // more skips the request and reports F(null).
         if (context.getSharedPreferences("setting_admob.pref", 0).getInt(placement, 0) >= 100) {

@@ -12,11 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.jp.admob.AppOpenManager;
+import com.belvarex.wallpaper.firework.simulator.R;
+import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class InterstitialAdManagerTest {
     public static class HostActivity extends BaseActivity<ViewDataBinding> {
         @Override
         public int getLayoutId() {
-            return 0;
+            return R.layout.activity_setting;
         }
     }
 
@@ -60,23 +60,19 @@ public class InterstitialAdManagerTest {
         @Override public void J() { events.add("J"); }
     }
 
+    private ActivityController<HostActivity> controller;
     private HostActivity activity;
     private InterstitialAdManager manager;
     private Recorder callback;
 
     @Before
     public void setUp() {
-        InterstitialAdManager.instance = null;
-        MobileAds.fillNextLoad = false;
+        Screens.freshProcess();
         AppOpenManager.getInstance().interstitialShowing = false;
-        processState(Lifecycle.State.RESUMED);
-        activity = Robolectric.buildActivity(HostActivity.class).get();
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        activity = controller.get();
         manager = InterstitialAdManager.getInstance();
         callback = new Recorder(activity);
-    }
-
-    private static void processState(Lifecycle.State state) {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(state);
     }
 
     private void load(String placement) {
@@ -168,7 +164,9 @@ public class InterstitialAdManagerTest {
     public void anAdIsNotShownWhileTheAppIsInTheBackground() {
         MobileAds.fillNextLoad = true;
         load("background");
-        processState(Lifecycle.State.CREATED);
+        // the process lifecycle leaves RESUMED 700 ms after its last screen pauses
+        controller.pause().stop();
+        idle(700);
         manager.showAd(activity, callback);
         idle(800);
         assertFalse(manager.showing);

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.MobileAds;
@@ -17,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +39,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Clears what a process keeps between screens: the ad slots, remote config and the stand-ins' hooks. */
+    /**
+     * Clears what a process keeps between screens: the ad slots, remote config and the stand-ins'
+     * hooks; then does the host's part of a process start that Robolectric leaves out, creating the
+     * manifest's providers (the process lifecycle's among them).
+     */
+    @SuppressWarnings("unchecked")
     public static void freshProcess() {
         AdConfig.fetched = false;
         AdConfig.remoteConfig = null;
@@ -46,6 +58,27 @@ public final class Screens {
         UserMessagingPlatform.formRequired = false;
         UserMessagingPlatform.updateError = null;
         UserMessagingPlatform.shownForm = null;
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            newProcessLifecycle();
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name));
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Robolectric keeps ProcessLifecycleOwner's static instance from one test to the next: its
+     * counts go back to those of a process that has started no screen yet.
+     */
+    private static void newProcessLifecycle() throws ReflectiveOperationException {
+        for (String count : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(count);
+            field.setAccessible(true);
+            field.set(ProcessLifecycleOwner.get(), count.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
     }
 
     public static SharedPreferences prefs() {

@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import android.view.View;
 
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
@@ -108,6 +105,7 @@ public class MainActivityTest {
         // unstarring on the Favorites tab refreshes the list at once
         tap(restarted, 0, R.id.img_favorite);
         assertEquals(List.of(), names(restarted));
+        assertEquals(View.VISIBLE, restarted.getBinding().lnEmpty.getVisibility());
         restarted.getBinding().lnTabAll.performClick();
         after(300);
         assertEquals(28, names(restarted).size());
@@ -139,7 +137,6 @@ public class MainActivityTest {
         remoteConfig.defaultsCache.put(defaults.build());
         AdConfig.remoteConfig = remoteConfig;
         AdConfig.fetched = true;
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
         MobileAds.fillNextLoad = true;
         MainActivity main = openMain();
         InterstitialAd ad = f_2.h.interstitialAd;

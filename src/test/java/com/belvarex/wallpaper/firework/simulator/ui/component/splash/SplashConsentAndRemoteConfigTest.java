@@ -9,12 +9,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 
 import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
 import com.belvarex.wallpaper.firework.simulator.ui.component.language.LanguageActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
+import com.ads.jp.admob.AppOpenManager;
 import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -24,7 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.Map;
+
 import ads.AdConfig;
+import ads2.InterstitialAdManager;
 import remoteconfig.FirebaseRemoteConfig;
 
 /** The splash's consent request and remote config fetch, on the UMP and Remote Config stand-ins. */
@@ -68,6 +78,32 @@ public class SplashConsentAndRemoteConfigTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         UserMessagingPlatform.shownForm.onConsentFormDismissed(null);
+        assertMovesOnToLanguage(splash);
+    }
+
+    @Test
+    public void aFilledSplashInterstitialIsShownAndItsDismissalOpensTheLanguageScreen() throws Exception {
+        // the one fill goes to the splash interstitial, not to the native ads that the splash preloads
+        FirebaseRemoteConfig.server.putAll(Map.of("inter_splash_image", "true", "native_language", "false",
+                "native_onboarding", "false", "native_home", "false"));
+        MobileAds.fillNextLoad = true;
+        SplashActivity splash = launch();
+        for (int i = 0; i < 200 && InterstitialAdManager.getInstance().interstitialAd == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        InterstitialAd ad = InterstitialAdManager.getInstance().interstitialAd;
+        // shown 5 s after the splash asked for it, behind the loading dialog's 800 ms
+        after(5000);
+        after(800);
+        assertFalse(InterstitialAdManager.getInstance().showing);
+        assertTrue(AppOpenManager.getInstance().interstitialShowing);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ad.getFullScreenContentCallback().onAdClicked();
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(splash).events;
+        assertEquals("ad_click", events.get(events.size() - 1).first);
+        ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         assertMovesOnToLanguage(splash);
     }
 

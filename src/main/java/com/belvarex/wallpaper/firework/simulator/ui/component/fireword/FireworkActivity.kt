@@ -92,7 +92,7 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
         } else {
             getBinding().typeCheck4.setImageResource(R.drawable.ic_close)
         }
-        getBinding().numberSeekBar.progress = AppUtils.getPreferences(this).getInt(KEY_NUMBER_FIREWORK, 1000)
+        getBinding().numberSeekBar.progress = AppUtils.getPreferences(this).getInt(KEY_NUMBER_FIREWORK, 1000) - 500
         getBinding().numberSeekBar.max = 1500
 
         val frBanner = getBinding().contentFrame

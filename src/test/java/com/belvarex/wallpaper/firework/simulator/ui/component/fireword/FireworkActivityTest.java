@@ -42,13 +42,18 @@ public class FireworkActivityTest {
     private FireworkActivity show;
     private FireworksBaseBinding binding;
     private FireworksSurfaceView view;
+    private MainActivity main;
 
-    /** Opens the show from the main screen by a tap on THEME_19. */
     @Before
     public void setUp() throws Exception {
         Screens.freshProcess();
-        MainActivity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.after(3000);
+        openShow();
+    }
+
+    /** Opens the show from the main screen by a tap on THEME_19. */
+    private void openShow() throws InterruptedException {
         main.getBinding().recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         controller = Robolectric.buildActivity(FireworkActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         show = controller.get();
@@ -67,19 +72,26 @@ public class FireworkActivityTest {
     /** Destroying the screen stops its view's sound thread; the host's surface going stops its render thread. */
     @After
     public void tearDown() {
-        view.surfaceDestroyed(view.surfaceHolder);
-        controller.pause().stop().destroy();
+        tearDownShow();
         Screens.closeAll();
     }
 
+    private void tearDownShow() {
+        view.surfaceDestroyed(view.surfaceHolder);
+        controller.pause().stop().destroy();
+    }
+
     @Test
-    public void theShowGetsReadyOnItsBackgroundAndItsTitleAndBackLeadOut() {
+    public void theShowGetsReadyOnItsBackgroundAndItsTitleAndBackLeadOut() throws Exception {
         // the preparing dialog was up while the view loaded its settings and sounds, and is gone
         assertSame(show.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(show.progressDialog.isShowing());
         assertTrue(view.running);
         assertEquals(R.drawable.img_theme_19, prefs().getInt("KEY_BACKGROUND", 0));
-        assertEquals(1000, binding.numberSeekBar.getProgress());
+        // a fresh install's bar stands at 500, which stores the default interval of 1000
+        assertEquals(500, binding.numberSeekBar.getProgress());
+        binding.numberSeekBar.setProgress(754);
+        new FireworkCountListener(show).onStopTrackingTouch(binding.numberSeekBar);
 
         binding.titleText.performClick();
         Intent picker = shadowOf(show).getNextStartedActivity();
@@ -89,6 +101,11 @@ public class FireworkActivityTest {
 
         binding.backButton.performClick();
         assertTrue(show.isFinishing());
+
+        // opened again, the bar is where it was left
+        tearDownShow();
+        openShow();
+        assertEquals(754, binding.numberSeekBar.getProgress());
     }
 
     @Test

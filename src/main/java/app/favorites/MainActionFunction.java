@@ -201,7 +201,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                             InterstitialAdManager instance = InterstitialAdManager.getInstance();
                             InterstitialAd interstitialAd = holder.interstitialAd;
                             instance.mode = 3;
-                            if (mainActivity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                            if (!mainActivity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                                 mainActivity.getSharedPreferences("setting_admob.pref", 0).edit()
                                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                 mainActivity.getSharedPreferences("setting.pref", 0).edit()

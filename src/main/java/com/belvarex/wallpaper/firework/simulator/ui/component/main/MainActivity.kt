@@ -333,6 +333,13 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
         ResumeChecker(this).check(this, BooleanObserver())
     }
 
+    /** Lets go of the receiver that setupContent registered, and of the ad slot's callback. */
+    override fun onDestroy() {
+        unregisterReceiver(destroyReceiver)
+        if (f_2.i === this) f_2.i = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_TAB = 0
         const val initMarker = 0

@@ -91,6 +91,12 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
         loadAd()
     }
 
+    /** The ad slot's callback lets go of this screen, unless the main screen has taken it. */
+    override fun onDestroy() {
+        if (f_2.i === this) f_2.i = null
+        super.onDestroy()
+    }
+
     override fun setupClickListeners() {
         binding.btnNext.setOnClickListener(ActivityClickListener(this, 8))
         ViewClickHelper.setOnClick(binding.tvSkip, ActivityAction(this, 4))

@@ -433,14 +433,16 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
                 }
             }
             // dead multi-explosion particles spawn their secondary ring
-            for (Firework waitingParticle : (Vector<Firework>) this.finishedParticles) {
-                // finishedParticles is filled under particleLock above but read here without it;
-                // only this thread and clearAll touch it.
-                if (ParticlePhase.ordinalOf(waitingParticle.scaleDivisor) == 1) {
-                    spawnRing(waitingParticle.posX, waitingParticle.posY, waitingParticle.kind, waitingParticle);
+            // finishedParticles is filled under particleLock above; it is read and emptied under its
+            // own monitor, which clearAll's removeAllElements takes too.
+            synchronized (this.finishedParticles) {
+                for (Firework waitingParticle : (Vector<Firework>) this.finishedParticles) {
+                    if (ParticlePhase.ordinalOf(waitingParticle.scaleDivisor) == 1) {
+                        spawnRing(waitingParticle.posX, waitingParticle.posY, waitingParticle.kind, waitingParticle);
+                    }
                 }
+                this.finishedParticles.removeAllElements();
             }
-            this.finishedParticles.removeAllElements();
             this.launchTimer += delta;
             // Catches up on missed intervals, so a 500 ms frame with a 200 ms interval launches
             // two rockets. fireworkInterval must be positive while autoFire is on. While autoFire
@@ -690,10 +692,10 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
     public final void playSound(int soundIndex) {
         if (this.soundEnabled && this.soundPool != null && this.soundThread != null) {
             BlockingQueue<SoundRequest> queue = this.soundThread.queue;
-            // Each call flips the flag, alternating between slot soundIndex and slot soundIndex *
-            // 2. For index 1 that is slot 1, then slot 2. soundIndex must be 0..4, so the slot is
-            // at most 8.
-            int idx = this.soundPlaying[soundIndex] ? soundIndex : soundIndex * 2;
+            // Each call flips the flag, alternating between slot soundIndex + 5 and slot
+            // soundIndex, which loadSounds filled with the same sound. soundIndex must be 0..4, so
+            // the slot is at most 9.
+            int idx = this.soundPlaying[soundIndex] ? soundIndex : soundIndex + 5;
             int streamId = this.soundStreamIds[idx];
             SoundRequest req = new SoundRequest();
             req.stop = false;
@@ -815,8 +817,8 @@ public class FireworksSurfaceView extends SurfaceView implements SurfaceHolder.C
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Layout is recomputed only when both width and height differ from the stored ones.
-        if (width > 0 && height > 0 && width != this.surfaceWidth && height != this.surfaceHeight) {
+        // Layout is recomputed when the width or the height differs from the stored one.
+        if (width > 0 && height > 0 && (width != this.surfaceWidth || height != this.surfaceHeight)) {
             this.surfaceWidth = width;
             this.surfaceHeight = height;
             this.centerX = this.surfaceWidth >> 1;

@@ -143,6 +143,9 @@ public class MainActivityTest {
 
         tapTheme(main, 0);
         assertTrue(InterstitialAdManager.getInstance().loadingDialog.isShowing());
+        // a fresh install's first offer starts the day that the ad units' counts run in
+        assertTrue(main.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false));
+        assertTrue(main.getSharedPreferences("setting_admob.pref", 0).getLong("KEY_FIRST_TIME", 0) > 0);
         after(800);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(prefs().getLong("KEY_SAVE_TIME_SHOW_INTER", 0) > 0);

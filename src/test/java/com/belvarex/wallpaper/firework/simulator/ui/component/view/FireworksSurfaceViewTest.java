@@ -3,6 +3,7 @@ package com.belvarex.wallpaper.firework.simulator.ui.component.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,6 +11,9 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import com.belvarex.wallpaper.firework.simulator.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +73,7 @@ public class FireworksSurfaceViewTest {
     }
 
     @Test
-    public void aRocketAtItsEndExplodesIntoAnActiveTypeOnly() {
+    public void aRocketAtItsEndExplodesIntoAnActiveTypeOnly() throws Exception {
         preferences.edit().putBoolean("KEY_AUTO", false).putBoolean("TYPE_SPHERE", false)
                 .putBoolean("TYPE_CIRCLE", false).putBoolean("TYPE_STAR", false).apply();
         start(1080, 1920);
@@ -84,6 +88,13 @@ public class FireworksSurfaceViewTest {
             // only the multi-explosion's ring members are marked this way
             assertEquals(2, ((Firework) particle).scaleDivisor);
         }
+        // the multi-explosion sounds its own clip, then the star's
+        ShadowSoundPool sounds = shadowOf(view.soundPool);
+        for (int i = 0; i < 100 && !sounds.wasResourcePlayed(R.raw.explosion3); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(sounds.wasResourcePlayed(R.raw.explosion_fuzz));
+        assertFalse(sounds.wasResourcePlayed(R.raw.explosion1));
         for (int i = 0; i < 50; i++) {
             assertEquals(ExplosionType.MULTIEXPLOSION, view.explode(0, 500, 600));
         }

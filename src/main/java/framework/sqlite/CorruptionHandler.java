@@ -8,18 +8,17 @@ import android.util.Pair;
 
 import java.util.List;
 
-import s1.d0_2;
-
 /**
- * Closes a corrupt database and passes each of its file paths to d0_2.b.
+ * Closes a corrupt database and passes each of its file paths to
+ * OpenHelperCallback.deleteDatabaseFile.
  */
 public final class CorruptionHandler implements DatabaseErrorHandler {
 
-    public final d0_2 callback;
+    public final OpenHelperCallback callback;
 
     public final FrameworkDatabase[] databases;
 
-    public CorruptionHandler(d0_2 cb, FrameworkDatabase[] dbRef) {
+    public CorruptionHandler(OpenHelperCallback cb, FrameworkDatabase[] dbRef) {
         callback = cb;
         databases = dbRef;
     }
@@ -38,7 +37,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
         // A closed database cannot list its attachments, so only its main path is passed on.
         if (sqliteDb.isOpen() == false) {
             String filename = sqliteDb.getPath();
-            d0_2.b(filename);
+            OpenHelperCallback.deleteDatabaseFile(filename);
             return;
         }
         List<Pair<String, String>> attachedDbs = null;
@@ -56,11 +55,11 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
             // Delete every attached database file, or the main one if the list could not be read.
             if (attachedDbs != null) {
                 for (Pair<String, String> p : attachedDbs) {
-                    d0_2.b((String) p.second);
+                    OpenHelperCallback.deleteDatabaseFile((String) p.second);
                 }
             } else {
                 String filename = sqliteDb.getPath();
-                d0_2.b(filename);
+                OpenHelperCallback.deleteDatabaseFile(filename);
             }
         }
     }

@@ -5,9 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import w1.g_2;
-
-public final class FrameworkDatabase implements w1.a_2 {
+public final class FrameworkDatabase implements SupportSQLiteDatabase {
     /**
      * A shared empty argument array, so no query allocates its own.
      */
@@ -19,65 +17,66 @@ public final class FrameworkDatabase implements w1.a_2 {
     }
 
     @Override
-    public final List A() {
+    public final List getAttachedDbs() {
         return database.getAttachedDbs();
     }
 
     @Override
-    public final void B(String sql) {
+    public final void execSQL(String sql) {
         database.execSQL(sql);
     }
 
     @Override
-    public final void D() {
+    public final void setTransactionSuccessful() {
 
         database.setTransactionSuccessful();
     }
 
     @Override
-    public final void E(String sql, Object[] bindArgs) {
+    public final void execSQL(String sql, Object[] bindArgs) {
         database.execSQL(sql, bindArgs);
     }
 
     @Override
-    public final void F() {
-        // Other connections can still read under write-ahead logging, while z() begins an
-        // exclusive transaction.
+    public final void beginTransactionNonExclusive() {
+        // Other connections can still read under write-ahead logging, while beginTransaction()
+        // begins an exclusive transaction.
         database.beginTransactionNonExclusive();
     }
 
     @Override
-    public final void G() {
+    public final void endTransaction() {
 
         database.endTransaction();
     }
 
     @Override
-    public final g_2 J(String sql) {
+    public final SupportSQLiteStatement compileStatement(String sql) {
         return new FrameworkStatement(database.compileStatement(sql));
     }
 
     @Override
-    public final boolean L() {
+    public final boolean inTransaction() {
         return database.inTransaction();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean isWriteAheadLoggingEnabled() {
         return database.isWriteAheadLoggingEnabled();
     }
 
     @Override
-    public final Cursor O(w1.f_2 query) {
-        // The factory gets the query object, and the SQL text comes from e().
+    public final Cursor query(SupportSQLiteQuery query) {
+        // The factory gets the query object, and the SQL text comes from getSql().
         Cursor cursor = database.rawQueryWithFactory(
-                new QueryCursorFactory(query, 0), query.e(), NO_ARGS, null);
+                new QueryCursorFactory(query, 0), query.getSql(), NO_ARGS, null);
         return cursor;
     }
 
     public final Cursor query(String query) {
-        // Plain SQL also goes through O(), so both paths use the same cursor factory.
-        return O(new z2.f_2(query));
+        // Plain SQL also goes through query(SupportSQLiteQuery), so both paths use the same cursor
+        // factory.
+        return query(new SimpleSQLiteQuery(query));
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class FrameworkDatabase implements w1.a_2 {
     }
 
     @Override
-    public final void z() {
+    public final void beginTransaction() {
 
         database.beginTransaction();
     }

@@ -2,11 +2,7 @@ package framework.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import s1.x_2;
-
-import w1.g_2;
-
-public final class FrameworkStatement extends x_2 implements g_2 {
+public final class FrameworkStatement extends FrameworkProgram implements SupportSQLiteStatement {
 
     public final SQLiteStatement statement;
 
@@ -16,13 +12,13 @@ public final class FrameworkStatement extends x_2 implements g_2 {
     }
 
     @Override
-    public final int C() {
+    public final int executeUpdateDelete() {
         // Returns the number of rows changed by UPDATE or DELETE.
         return statement.executeUpdateDelete();
     }
 
     @Override
-    public final long I() {
+    public final long executeInsert() {
 
         // Returns the new row ID, or -1 when the insert fails.
         return statement.executeInsert();

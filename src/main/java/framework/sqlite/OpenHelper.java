@@ -4,15 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import s1.d0_2;
-
 public final class OpenHelper extends SQLiteOpenHelper {
     public boolean migrated;
-    public final d0_2 callback;
+    public final OpenHelperCallback callback;
     public final FrameworkDatabase[] databases;
 
-    public OpenHelper(Context context, String name, FrameworkDatabase[] dbRef, d0_2 callback) {
-        super(context, name, null, callback.a, new CorruptionHandler(callback, dbRef));
+    public OpenHelper(Context context, String name, FrameworkDatabase[] dbRef, OpenHelperCallback callback) {
+        super(context, name, null, callback.version, new CorruptionHandler(callback, dbRef));
         this.callback = callback;
         databases = dbRef;
     }
@@ -31,7 +29,7 @@ public final class OpenHelper extends SQLiteOpenHelper {
         return refHolder[0];
     }
 
-    public final synchronized w1.a_2 getSupportDatabase() {
+    public final synchronized SupportSQLiteDatabase getSupportDatabase() {
 
         // Reset so that only a migration during this open triggers the reopen below.
         migrated = false;
@@ -62,13 +60,13 @@ public final class OpenHelper extends SQLiteOpenHelper {
 
         obtainWrapper(databases, db);
 
-        callback.d();
+        callback.onConfigure();
     }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
         FrameworkDatabase wrapper = obtainWrapper(databases, db);
-        callback.e(wrapper);
+        callback.onCreate(wrapper);
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class OpenHelper extends SQLiteOpenHelper {
 
         FrameworkDatabase wrapper = obtainWrapper(databases, db);
 
-        callback.f(wrapper, oldVersion, newVersion);
+        callback.onDowngrade(wrapper, oldVersion, newVersion);
     }
 
     @Override
@@ -89,7 +87,7 @@ public final class OpenHelper extends SQLiteOpenHelper {
         // callback instead.
         if (!migrated) {
             FrameworkDatabase wrapper = obtainWrapper(databases, db);
-            callback.g(wrapper);
+            callback.onOpen(wrapper);
         }
     }
 
@@ -101,6 +99,6 @@ public final class OpenHelper extends SQLiteOpenHelper {
 
         FrameworkDatabase wrapper = obtainWrapper(databases, db);
 
-        callback.j(wrapper, oldVersion, newVersion);
+        callback.onUpgrade(wrapper, oldVersion, newVersion);
     }
 }

@@ -5,15 +5,13 @@ import android.os.Build;
 
 import java.io.File;
 
-import s1.d0_2;
-
-public final class OpenHelperFactory implements w1.d_2 {
+public final class OpenHelperFactory implements SupportSQLiteOpenHelper {
 
     public final Context context;
 
     public final String name;
 
-    public final d0_2 callback;
+    public final OpenHelperCallback callback;
 
     public final boolean useNoBackup;
 
@@ -23,7 +21,7 @@ public final class OpenHelperFactory implements w1.d_2 {
 
     public boolean writeAheadLogging;
 
-    public OpenHelperFactory(Context context, String name, d0_2 callback, boolean useNoBackup) {
+    public OpenHelperFactory(Context context, String name, OpenHelperCallback callback, boolean useNoBackup) {
         this.context = context;
         this.name = name;
         this.callback = callback;
@@ -77,7 +75,7 @@ public final class OpenHelperFactory implements w1.d_2 {
     }
 
     @Override
-    public final w1.a_2 getWritableDatabase() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
 
         return getOpenHelper().getSupportDatabase();
     }

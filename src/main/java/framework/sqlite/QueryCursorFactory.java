@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import s1.x_2;
-
 /**
  * Cursor factory that gives each compiled query to the callback before a cursor is made over it.
  */
@@ -15,23 +13,23 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
 
     public final int mode;
 
-    public final w1.f_2 callback;
+    public final SupportSQLiteQuery callback;
 
-    public QueryCursorFactory(w1.f_2 callback, int mode) {
+    public QueryCursorFactory(SupportSQLiteQuery callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-        w1.f_2 callback = this.callback;
+        SupportSQLiteQuery callback = this.callback;
         // Both mode values take the same path.
         switch (mode) {
             case 0:
-                callback.p(new x_2(query));
+                callback.bindTo(new FrameworkProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
             default:
-                callback.p(new x_2(query));
+                callback.bindTo(new FrameworkProgram(query));
                 return new SQLiteCursor(masterQuery, editTable, query);
         }
     }

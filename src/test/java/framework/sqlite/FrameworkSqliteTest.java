@@ -18,35 +18,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import s1.d0_2;
-import w1.a_2;
-import w1.g_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkSqliteTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
 
-    private d0_2 callback(int version) {
-        return new d0_2(version) {
+    private OpenHelperCallback callback(int version) {
+        return new OpenHelperCallback(version) {
             @Override
-            public void d() {
+            public void onConfigure() {
                 calls.add("configure");
             }
 
             @Override
-            public void e(a_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 calls.add("create");
-                db.B("CREATE TABLE t (id INTEGER PRIMARY KEY, name TEXT)");
+                db.execSQL("CREATE TABLE t (id INTEGER PRIMARY KEY, name TEXT)");
             }
 
             @Override
-            public void g(a_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 calls.add("open");
             }
 
             @Override
-            public void j(a_2 db, int oldVersion, int newVersion) {
+            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                 calls.add("upgrade " + oldVersion + ">" + newVersion);
             }
         };
@@ -65,7 +61,7 @@ public class FrameworkSqliteTest {
     @Test
     public void factoryOpensTheFileAndRunsTheHooksInOrder() {
         OpenHelperFactory first = new OpenHelperFactory(context, "hooks.db", callback(1), false);
-        a_2 db = first.getWritableDatabase();
+        SupportSQLiteDatabase db = first.getWritableDatabase();
         assertTrue(db.isOpen());
         assertEquals(context.getDatabasePath("hooks.db").getPath(), db.getPath());
         assertSame(db, first.getWritableDatabase());
@@ -81,7 +77,7 @@ public class FrameworkSqliteTest {
 
     @Test
     public void noBackupFactoryOpensUnderTheNoBackupFolder() {
-        a_2 db = new OpenHelperFactory(context, "kept.db", callback(1), true).getWritableDatabase();
+        SupportSQLiteDatabase db = new OpenHelperFactory(context, "kept.db", callback(1), true).getWritableDatabase();
         assertEquals(new File(context.getNoBackupFilesDir(), "kept.db").getPath(), db.getPath());
         db.close();
     }
@@ -89,31 +85,31 @@ public class FrameworkSqliteTest {
     @Test
     public void statementsInsertAndUpdateAndTheQueryReturnsTheRows() {
         FrameworkDatabase db = (FrameworkDatabase) new OpenHelperFactory(context, "rows.db", callback(1), false).getWritableDatabase();
-        g_2 insert = db.J("INSERT INTO t (name) VALUES (?)");
+        SupportSQLiteStatement insert = db.compileStatement("INSERT INTO t (name) VALUES (?)");
         ((FrameworkStatement) insert).statement.bindString(1, "rocket");
-        assertEquals(1, insert.I());
+        assertEquals(1, insert.executeInsert());
         ((FrameworkStatement) insert).statement.bindString(1, "comet");
-        assertEquals(2, insert.I());
-        g_2 update = db.J("UPDATE t SET name = ? WHERE id = ?");
+        assertEquals(2, insert.executeInsert());
+        SupportSQLiteStatement update = db.compileStatement("UPDATE t SET name = ? WHERE id = ?");
         ((FrameworkStatement) update).statement.bindString(1, "star");
         ((FrameworkStatement) update).statement.bindLong(2, 2);
-        assertEquals(1, update.C());
+        assertEquals(1, update.executeUpdateDelete());
         assertEquals(List.of("rocket", "star"), names(db));
         db.close();
     }
 
     @Test
     public void transactionsCommitOnlyWhenMarkedSuccessful() {
-        a_2 db = new OpenHelperFactory(context, "tx.db", callback(1), false).getWritableDatabase();
-        db.z();
-        db.E("INSERT INTO t (name) VALUES (?)", new Object[]{"dropped"});
-        assertTrue(db.L());
-        db.G();
-        db.F();
-        db.E("INSERT INTO t (name) VALUES (?)", new Object[]{"kept"});
-        db.D();
-        db.G();
-        assertFalse(db.L());
+        SupportSQLiteDatabase db = new OpenHelperFactory(context, "tx.db", callback(1), false).getWritableDatabase();
+        db.beginTransaction();
+        db.execSQL("INSERT INTO t (name) VALUES (?)", new Object[]{"dropped"});
+        assertTrue(db.inTransaction());
+        db.endTransaction();
+        db.beginTransactionNonExclusive();
+        db.execSQL("INSERT INTO t (name) VALUES (?)", new Object[]{"kept"});
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        assertFalse(db.inTransaction());
         assertEquals(List.of("kept"), names((FrameworkDatabase) db));
         db.close();
     }

@@ -1,12 +1,12 @@
-package w1;
+package framework.sqlite;
 
 /**
  * A compiled statement.
  */
-public interface g_2 {
+public interface SupportSQLiteStatement {
     /** Runs an UPDATE or DELETE and returns the number of rows it changed. */
-    int C();
+    int executeUpdateDelete();
 
     /** Runs an INSERT and returns the new row id, or -1. */
-    long I();
+    long executeInsert();
 }

@@ -1,14 +1,14 @@
-package w1;
+package framework.sqlite;
 
 /**
  * Opens a named database on first use.
  */
-public interface d_2 {
+public interface SupportSQLiteOpenHelper {
     void close();
 
     String getDatabaseName();
 
-    a_2 getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

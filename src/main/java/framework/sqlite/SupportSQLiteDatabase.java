@@ -1,4 +1,4 @@
-package w1;
+package framework.sqlite;
 
 import android.database.Cursor;
 
@@ -7,34 +7,34 @@ import java.util.List;
 /**
  * A SQLite database as the open helper hands it out.
  */
-public interface a_2 {
+public interface SupportSQLiteDatabase {
     /** The attached databases, as (name, path) pairs. */
-    List A();
+    List getAttachedDbs();
 
     /** Runs one SQL statement that returns no rows. */
-    void B(String sql);
+    void execSQL(String sql);
 
-    /** Marks the current transaction successful, so that G() commits it. */
-    void D();
+    /** Marks the current transaction successful, so that endTransaction() commits it. */
+    void setTransactionSuccessful();
 
     /** Runs one SQL statement with its bind arguments. */
-    void E(String sql, Object[] bindArgs);
+    void execSQL(String sql, Object[] bindArgs);
 
     /** Begins a transaction in immediate mode. */
-    void F();
+    void beginTransactionNonExclusive();
 
     /** Ends the current transaction. */
-    void G();
+    void endTransaction();
 
     /** Compiles a statement. */
-    g_2 J(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
-    boolean L();
+    boolean inTransaction();
 
-    boolean M();
+    boolean isWriteAheadLoggingEnabled();
 
     /** Runs a query and returns its rows. */
-    Cursor O(f_2 query);
+    Cursor query(SupportSQLiteQuery query);
 
     void close();
 
@@ -43,5 +43,5 @@ public interface a_2 {
     boolean isOpen();
 
     /** Begins a transaction in exclusive mode. */
-    void z();
+    void beginTransaction();
 }

@@ -1,4 +1,4 @@
-package s1;
+package framework.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -6,21 +6,19 @@ import android.util.Log;
 
 import java.io.File;
 
-import w1.a_2;
-
 /**
- * What the open helper calls as it opens a database of version a: configure, create or upgrade
+ * What the open helper calls as it opens a database of its version: configure, create or upgrade
  * or downgrade, then open.
  */
-public abstract class d0_2 {
-    public final int a;
+public abstract class OpenHelperCallback {
+    public final int version;
 
-    public d0_2(int version) {
-        this.a = version;
+    public OpenHelperCallback(int version) {
+        this.version = version;
     }
 
     /** Deletes a database file and its journal files; in-memory and blank names are skipped. */
-    public static void b(String path) {
+    public static void deleteDatabaseFile(String path) {
         if (path.equalsIgnoreCase(":memory:") || path.trim().length() == 0) {
             return;
         }
@@ -32,18 +30,18 @@ public abstract class d0_2 {
         }
     }
 
-    public void d() {
+    public void onConfigure() {
     }
 
-    public abstract void e(a_2 db);
+    public abstract void onCreate(SupportSQLiteDatabase db);
 
     /** A database newer than this callback's version cannot be opened by default. */
-    public void f(a_2 db, int oldVersion, int newVersion) {
+    public void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         throw new SQLiteException("Can't downgrade database from version " + oldVersion + " to " + newVersion);
     }
 
-    public void g(a_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
     }
 
-    public abstract void j(a_2 db, int oldVersion, int newVersion);
+    public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 }

@@ -9,15 +9,13 @@ import androidx.lifecycle.LifecycleOwner;
 import includes.LayoutIncludes;
 
 /**
- * Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime,
- * which no registry here serves), under the member names that the app's compiled bindings call:
- * r maps a layout's views to slots, l executes bindings, o says whether any are pending, p
- * invalidates all, s requests a rebind, m executes pending bindings, t sets the lifecycle owner,
- * and j is the containing binding.
+ * Stand-in for the data binding runtime's ViewDataBinding
+ * (androidx.databinding:databinding-runtime, which no registry here serves), with the members that
+ * the app's compiled bindings call.
  */
 public abstract class ViewDataBinding {
     private final View root;
-    public ViewDataBinding j;
+    public ViewDataBinding containingBinding;
     private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(View root, int localFieldCount, Object component) {
@@ -29,31 +27,31 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the bindings. */
-    public abstract void l();
+    public abstract void executeBindings();
 
     /** Whether any binding is pending. */
-    public abstract boolean o();
+    public abstract boolean hasPendingBindings();
 
     /** Marks every binding as pending. */
-    public abstract void p();
+    public abstract void invalidateAll();
 
     /** Asks for a rebind: the containing binding rebinds for an included one; else it runs now. */
-    public void s() {
-        if (j != null) {
-            j.s();
+    public void requestRebind() {
+        if (containingBinding != null) {
+            containingBinding.requestRebind();
         } else {
-            m();
+            executePendingBindings();
         }
     }
 
     /** Executes the pending bindings. */
-    public void m() {
-        if (o()) {
-            l();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    public void t(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         this.lifecycleOwner = owner;
     }
 
@@ -62,7 +60,7 @@ public abstract class ViewDataBinding {
      * is "binding_N" slot N, a view whose id idMap holds the slot it gives, and an included layout
      * the binding that includes registers for its slot.
      */
-    public static Object[] r(View root, int count, LayoutIncludes includes, SparseIntArray idMap) {
+    public static Object[] mapBindings(View root, int count, LayoutIncludes includes, SparseIntArray idMap) {
         Object[] views = new Object[count];
         map(root, views, includes, idMap, true);
         return views;

@@ -29,15 +29,15 @@ public class ActivityOnboardingBinding extends ViewDataBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
     }
 }

@@ -51,15 +51,15 @@ public class FireworksBaseBinding extends ViewDataBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
     }
 }

@@ -21,7 +21,7 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
     public HomeItemBinding(View view) {
         // Slot 2 is registered in includedLayouts as ads_shimmer_native_large. The cast of
         // objArr[2] to ShimmerFrameBaseBinding below relies on that.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 7, includedLayouts, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, includedLayouts, viewIdMap));
     }
 
     private HomeItemBinding(View view, Object[] objArr) {
@@ -33,11 +33,11 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
         // the included shimmer layout reports to this binding as its container
         androidx.databinding.ViewDataBinding includedBinding = this.adShimmer;
         if (includedBinding != null) {
-            includedBinding.j = this;
+            includedBinding.containingBinding = this;
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -53,15 +53,15 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.adShimmer.m();
+        this.adShimmer.executePendingBindings();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are read under the lock. The included binding is queried only after the
             // lock is released.
@@ -69,24 +69,24 @@ public final class HomeItemBinding extends HomeItemBaseBinding {
                 return true;
             }
         }
-        return this.adShimmer.o();
+        return this.adShimmer.hasPendingBindings();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets 2 rather than 1. o() treats any nonzero value as dirty.
+            // Sets 2 rather than 1. hasPendingBindings() treats any nonzero value as dirty.
             this.dirtyFlags = 2L;
         }
-        // The included binding is marked as well, before s() runs on this one.
-        this.adShimmer.p();
-        s();
+        // The included binding is marked as well, before requestRebind() runs on this one.
+        this.adShimmer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void t(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner on to the included shimmer binding.
-        this.adShimmer.t(lifecycleOwner);
+        this.adShimmer.setLifecycleOwner(lifecycleOwner);
     }
 }

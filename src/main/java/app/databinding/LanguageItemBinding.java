@@ -17,7 +17,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
 
     public LanguageItemBinding(View view) {
         // Length 5 covers slots 0 to 4.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 5, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, viewIdMap));
     }
 
     private LanguageItemBinding(View view, Object[] objArr) {
@@ -28,7 +28,7 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // The keyed tag lets code holding only the root view fetch this binding.
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -41,14 +41,14 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -58,10 +58,10 @@ public final class LanguageItemBinding extends LanguageItemBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

@@ -11,8 +11,8 @@ public final class NativeAdLayoutBinding extends ShimmerLayoutBaseBinding {
     public long dirtyFlags;
 
     /**
-     * This constructor never calls p(), so dirtyFlags stays 0 and o() returns false until p() is
-     * called.
+     * This constructor never calls invalidateAll(), so dirtyFlags stays 0 and hasPendingBindings()
+     * returns false until invalidateAll() is called.
      */
     public NativeAdLayoutBinding(Object obj, View view, ShimmerFrameLayout shimmerFrameLayout) {
         super(obj, view, shimmerFrameLayout);
@@ -33,14 +33,14 @@ public final class NativeAdLayoutBinding extends ShimmerLayoutBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -50,10 +50,10 @@ public final class NativeAdLayoutBinding extends ShimmerLayoutBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

@@ -11,8 +11,8 @@ public final class NativeAdShimmerBinding extends ShimmerFrameBaseBinding {
     public long dirtyFlags;
 
     /**
-     * This constructor never calls p(), so dirtyFlags starts at 0 and o() reports clean until p()
-     * runs.
+     * This constructor never calls invalidateAll(), so dirtyFlags starts at 0 and
+     * hasPendingBindings() reports clean until invalidateAll() runs.
      */
     public NativeAdShimmerBinding(Object obj, View view, ShimmerFrameLayout shimmerFrameLayout) {
         super(obj, view, shimmerFrameLayout);
@@ -32,14 +32,14 @@ public final class NativeAdShimmerBinding extends ShimmerFrameBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,10 +49,10 @@ public final class NativeAdShimmerBinding extends ShimmerFrameBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ public final class RateDialogBinding extends RatingBaseBinding {
 
     public RateDialogBinding(View view) {
         // Length 4 covers slots 0 to 3. Slot 0 is the root LinearLayout cast below.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, null, viewIdMap));
     }
 
     private RateDialogBinding(View view, Object[] objArr) {
@@ -25,7 +25,7 @@ public final class RateDialogBinding extends RatingBaseBinding {
         ((LinearLayout) objArr[0]).setTag(null);
         // The keyed tag lets code holding only the root view fetch this binding.
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -37,14 +37,14 @@ public final class RateDialogBinding extends RatingBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -54,10 +54,10 @@ public final class RateDialogBinding extends RatingBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public final class SettingsBinding extends NavigationBaseBinding {
 
     public SettingsBinding(View view) {
         // Length 7 covers slots 0 to 6. Mapping a new id needs a larger length.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 7, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, null, viewIdMap));
     }
 
     private SettingsBinding(View view, Object[] objArr) {
@@ -29,7 +29,7 @@ public final class SettingsBinding extends NavigationBaseBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -44,14 +44,14 @@ public final class SettingsBinding extends NavigationBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -61,10 +61,10 @@ public final class SettingsBinding extends NavigationBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

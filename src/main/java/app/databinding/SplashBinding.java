@@ -14,7 +14,7 @@ public final class SplashBinding extends SplashBaseBinding {
 
     public SplashBinding(View view) {
         // Length 4 covers slots 0 to 3 in viewIdMap.
-        this(view, androidx.databinding.ViewDataBinding.r(view, 4, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, null, viewIdMap));
     }
 
     private SplashBinding(View view, Object[] objArr) {
@@ -24,7 +24,7 @@ public final class SplashBinding extends SplashBaseBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // The keyed tag lets code holding only the root view fetch this binding.
         view.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {
@@ -36,14 +36,14 @@ public final class SplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public final void l() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -53,10 +53,10 @@ public final class SplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 }

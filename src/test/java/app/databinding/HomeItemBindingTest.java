@@ -41,7 +41,7 @@ public class HomeItemBindingTest {
         View shimmer = root.findViewWithTag("layout/ads_shimmer_native_large_0");
         assertSame(shimmer, binding.adShimmer.getRoot());
         assertSame(shimmer, binding.adShimmer.shimmerLayout);
-        assertSame(binding, binding.adShimmer.j);
+        assertSame(binding, binding.adShimmer.containingBinding);
         assertSame(binding, root.getTag(R.id.dataBinding));
     }
 
@@ -65,7 +65,7 @@ public class HomeItemBindingTest {
         LayoutIncludes includes = new LayoutIncludes(8);
         includes.addIncludes(new int[]{6}, new int[]{R.layout.ads_shimmer_native_large}, new String[]{"ads_shimmer_native_large"});
 
-        Object[] slots = ViewDataBinding.r(root, 8, includes, ids);
+        Object[] slots = ViewDataBinding.mapBindings(root, 8, includes, ids);
 
         assertSame(root, slots[0]);
         assertNull(slots[1]);

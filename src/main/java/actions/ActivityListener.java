@@ -1,7 +1,7 @@
 package actions;
 
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
-import com.facebook.appevents.j_2;
+import app.favorites.ShowThemesTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ActivityListener extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         if (activity.selectedTab == 1) {
-            new j_2(19, MainActivity.loadFavoriteThemes(activity), activity).run();
+            new ShowThemesTask(19, MainActivity.loadFavoriteThemes(activity), activity).run();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,9 @@
 package adapter;
 
-import w0.b_2;
-
 /**
  * Forwards each call to the wrapped function, passing the argument unchanged.
  */
-public final class FunctionAdapter implements b_2 {
+public final class FunctionAdapter implements ArgumentFunction {
 
     public final kotlin.jvm.functions.Function1 function;
 
@@ -14,7 +12,7 @@ public final class FunctionAdapter implements b_2 {
     }
 
     @Override
-    public final Object k(w0.a_2 it) {
+    public final Object invoke(FunctionArgument it) {
         return function.invoke(it);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.c_2;
+import callbacks.BaseAdCallback;
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
@@ -29,13 +29,13 @@ public final class AdManager {
     }
 
     /** Loads a native ad and tells the listener of the ad or of the failure. */
-    public void loadNative(Context context, String adUnitId, int layoutId, c_2 listener) {
+    public void loadNative(Context context, String adUnitId, int layoutId, BaseAdCallback listener) {
         new AdLoader.Builder(context, adUnitId)
-                .forNativeAd(ad -> listener.I(new NativeAdItem()))
+                .forNativeAd(ad -> listener.onNativeAdLoaded(new NativeAdItem()))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        listener.B(error);
+                        listener.onAdFailedToLoad(error);
                     }
                 })
                 .build()

@@ -1,8 +1,8 @@
 package ads;
 
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import callbacks.BaseAdCallback;
+import admanager.PreloadedAds;
 
 import admodel.LoadedAd;
 import app.favorites.OpenFireworkAction;
@@ -11,7 +11,7 @@ import app.favorites.OpenFireworkAction;
  * The main screen's interstitial before a theme: the theme opens once the ad is done or missing,
  * and a dismissed ad is spent, so the next main screen loads another.
  */
-public final class InterstitialShowCallback extends c_2 {
+public final class InterstitialShowCallback extends BaseAdCallback {
     public final OpenFireworkAction action;
     public final MainActivity activity;
     public final LoadedAd holder;
@@ -23,12 +23,12 @@ public final class InterstitialShowCallback extends c_2 {
     }
 
     @Override
-    public void J() {
-        action.J();
+    public void onNextAction() {
+        action.onNextAction();
     }
 
     @Override
-    public void A() {
-        f_2.h = null;
+    public void onAdClosed() {
+        PreloadedAds.mainInterstitial = null;
     }
 }

@@ -2,17 +2,18 @@ package ads;
 
 import android.util.Log;
 
-import com.bumptech.glide.f_2;
+import admanager.PreloadedAds;
 import com.google.android.gms.ads.LoadAdError;
 
 import admodel.LoadedAd;
 import admodel.NativeAdItem;
+import callbacks.BaseAdCallback;
 
 /**
- * One listener per ad slot. adType picks which static field in f_2 a result is written to and
- * which label it is logged under. Types 2 and 3 fill the same field, and so do 4 and 5.
+ * One listener per ad slot. adType picks which static field in PreloadedAds a result is written to
+ * and which label it is logged under. Types 2 and 3 fill the same field, and so do 4 and 5.
  */
-public final class NativeAdListener extends com.bumptech.glide.c_2 {
+public final class NativeAdListener extends BaseAdCallback {
     public final int adType;
 
     public NativeAdListener(int adType) {
@@ -25,40 +26,40 @@ public final class NativeAdListener extends com.bumptech.glide.c_2 {
      * "null".
      */
     @Override
-    public final void B(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i = this.adType;
         switch (i) {
             case 1:
                 Log.d("AlexQz", "onAdFailedToLoad nativeAdHome: " + (error != null ? error.getMessage() : null));
-                AdLoadCallback callback = f_2.i;
+                AdLoadCallback callback = PreloadedAds.listener;
                 if (callback != null) {
                     callback.onAdFailed();
                 }
                 break;
             case 2:
                 Log.d("AlexQz", "onAdFailedToLoad nativeAdLanguage: " + (error != null ? error.getMessage() : null));
-                AdLoadCallback callback2 = f_2.i;
+                AdLoadCallback callback2 = PreloadedAds.listener;
                 if (callback2 != null) {
                     callback2.onAdFailed();
                 }
                 break;
             case 3:
                 Log.d("AlexQz", "onAdFailedToLoad nativeAdLanguage: " + (error != null ? error.getMessage() : null));
-                AdLoadCallback callback3 = f_2.i;
+                AdLoadCallback callback3 = PreloadedAds.listener;
                 if (callback3 != null) {
                     callback3.onAdFailed();
                 }
                 break;
             case 4:
                 Log.d("AlexQz", "onAdFailedToLoad nativeAdOnBoarding: " + (error != null ? error.getMessage() : null));
-                AdLoadCallback callback4 = f_2.i;
+                AdLoadCallback callback4 = PreloadedAds.listener;
                 if (callback4 != null) {
                     callback4.onAdFailed();
                 }
                 break;
             case 5:
                 Log.d("AlexQz", "onAdFailedToLoad nativeAdOnBoarding: " + (error != null ? error.getMessage() : null));
-                AdLoadCallback callback5 = f_2.i;
+                AdLoadCallback callback5 = PreloadedAds.listener;
                 if (callback5 != null) {
                     callback5.onAdFailed();
                 }
@@ -67,62 +68,63 @@ public final class NativeAdListener extends com.bumptech.glide.c_2 {
     }
 
     /**
-     * Only adType 0 keeps a LoadedAd. It replaces f_2.h and fires no callback.
+     * Only adType 0 keeps a LoadedAd. It replaces PreloadedAds.mainInterstitial and fires no
+     * callback.
      */
     @Override
-    public final void D(LoadedAd ad) {
+    public final void onAdLoaded(LoadedAd ad) {
         int i = this.adType;
         switch (i) {
             case 0:
-                f_2.h = ad;
+                PreloadedAds.mainInterstitial = ad;
                 break;
         }
     }
 
     /**
      * On success the new ad overwrites the slot before onAdReady runs, so the callback reads the
-     * fresh ad. When f_2.i is null the result is only stored.
+     * fresh ad. When PreloadedAds.listener is null the result is only stored.
      */
     @Override
-    public final void I(NativeAdItem nativeAd) {
+    public final void onNativeAdLoaded(NativeAdItem nativeAd) {
         int i = this.adType;
         switch (i) {
             case 1:
                 Log.d("AlexQz", "onNativeAdLoaded nativeAdHome");
-                f_2.g = nativeAd;
-                AdLoadCallback callback = f_2.i;
+                PreloadedAds.homeNative = nativeAd;
+                AdLoadCallback callback = PreloadedAds.listener;
                 if (callback != null) {
                     callback.onAdReady();
                 }
                 break;
             case 2:
                 Log.d("AlexQz", "onNativeAdLoaded nativeAdLanguage");
-                f_2.e = nativeAd;
-                AdLoadCallback callback2 = f_2.i;
+                PreloadedAds.languageNative = nativeAd;
+                AdLoadCallback callback2 = PreloadedAds.listener;
                 if (callback2 != null) {
                     callback2.onAdReady();
                 }
                 break;
             case 3:
-                f_2.e = nativeAd;
+                PreloadedAds.languageNative = nativeAd;
                 Log.d("AlexQz", "onNativeAdLoaded nativeAdLanguage");
-                AdLoadCallback callback3 = f_2.i;
+                AdLoadCallback callback3 = PreloadedAds.listener;
                 if (callback3 != null) {
                     callback3.onAdReady();
                 }
                 break;
             case 4:
                 Log.d("AlexQz", "onNativeAdLoaded nativeAdOnBoarding");
-                f_2.f = nativeAd;
-                AdLoadCallback callback4 = f_2.i;
+                PreloadedAds.onboardingNative = nativeAd;
+                AdLoadCallback callback4 = PreloadedAds.listener;
                 if (callback4 != null) {
                     callback4.onAdReady();
                 }
                 break;
             case 5:
                 Log.d("AlexQz", "onNativeAdLoaded nativeAdOnBoarding");
-                f_2.f = nativeAd;
-                AdLoadCallback callback5 = f_2.i;
+                PreloadedAds.onboardingNative = nativeAd;
+                AdLoadCallback callback5 = PreloadedAds.listener;
                 if (callback5 != null) {
                     callback5.onAdReady();
                 }

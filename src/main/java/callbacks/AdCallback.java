@@ -9,7 +9,7 @@ import base.BaseActivity;
  * load, 1 the show tried on resume. Either way the splash goes on to the language screen once the
  * ad is done or missing.
  */
-public class AdCallback extends com.bumptech.glide.c_2 {
+public class AdCallback extends BaseAdCallback {
     public final BaseActivity activity;
     public final int kind;
 
@@ -19,7 +19,7 @@ public class AdCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public void J() {
+    public void onNextAction() {
         ((SplashActivity) activity).openLanguageScreen();
     }
 }

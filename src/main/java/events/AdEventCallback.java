@@ -1,5 +1,7 @@
 package events;
 
+import callbacks.BaseAdCallback;
+
 /** A callback for the events of one interstitial ad listener. */
-public class AdEventCallback extends com.bumptech.glide.c_2 {
+public class AdEventCallback extends BaseAdCallback {
 }

@@ -3,12 +3,12 @@ package interstitial;
 import android.app.Activity;
 
 import com.ads.jp.admob.AppOpenManager;
-import com.bumptech.glide.c_2;
+import callbacks.BaseAdCallback;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 
 /**
  * The full-screen events of an interstitial that a screen shows from its own holder: a click is
@@ -18,10 +18,10 @@ import ads2.InterstitialAdManager;
 public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final Activity activity;
-    public final c_2 callback;
+    public final BaseAdCallback callback;
     public final InterstitialAd ad;
 
-    public InterstitialContentCallback(InterstitialAdManager manager, Activity activity, c_2 callback, InterstitialAd ad) {
+    public InterstitialContentCallback(InterstitialAdManager manager, Activity activity, BaseAdCallback callback, InterstitialAd ad) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 
     @Override
     public void onAdClicked() {
-        c_2.t(activity, ad.getAdUnitId());
+        BaseAdCallback.reportClick(activity, ad.getAdUnitId());
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         AppOpenManager.getInstance().interstitialShowing = false;
-        callback.J();
-        callback.A();
+        callback.onNextAction();
+        callback.onAdClosed();
         closeDialog();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenManager.getInstance().interstitialShowing = false;
-        callback.C(error);
-        callback.J();
+        callback.onAdFailedToShow(error);
+        callback.onNextAction();
         closeDialog();
     }
 

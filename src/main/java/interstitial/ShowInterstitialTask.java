@@ -2,10 +2,10 @@ package interstitial;
 
 import android.app.Activity;
 
-import com.bumptech.glide.c_2;
+import callbacks.BaseAdCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 
 /**
  * Shows the interstitial once the loading dialog has been up a moment (kind 0, the only one the app
@@ -14,11 +14,11 @@ import ads2.InterstitialAdManager;
 public final class ShowInterstitialTask implements Runnable {
     public final InterstitialAdManager manager;
     public final Activity activity;
-    public final c_2 callback;
+    public final BaseAdCallback callback;
     public final InterstitialAd ad;
     public final int kind;
 
-    public ShowInterstitialTask(InterstitialAdManager manager, Activity activity, c_2 callback, InterstitialAd ad, int kind) {
+    public ShowInterstitialTask(InterstitialAdManager manager, Activity activity, BaseAdCallback callback, InterstitialAd ad, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class ShowInterstitialTask implements Runnable {
             if (manager.loadingDialog != null) {
                 manager.loadingDialog.dismiss();
             }
-            callback.J();
+            callback.onNextAction();
         }
     }
 }

@@ -1,5 +1,5 @@
 package requests;
 
-/** What l_2.execute is asked to carry out. */
+/** What BundledHelpers.execute is asked to carry out. */
 public interface Request {
 }

@@ -1,21 +1,17 @@
 package tasks;
 
-import q8.c_2;
-
-import z9.d_2;
-
 /**
- * Defers a single call of target.a(argument).
+ * Defers a single call of target.dispatch(argument).
  */
 public final class DispatchRunnable implements Runnable {
 
     public final int kind;
 
-    public final c_2 target;
+    public final DispatchTarget target;
 
-    public final d_2 argument;
+    public final DispatchedValue argument;
 
-    public DispatchRunnable(c_2 target, d_2 argument, int kind) {
+    public DispatchRunnable(DispatchTarget target, DispatchedValue argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -24,15 +20,15 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         int i = kind;
-        d_2 argument = this.argument;
-        c_2 target = this.target;
+        DispatchedValue argument = this.argument;
+        DispatchTarget target = this.target;
         // Every kind makes the same call.
         switch (i) {
             case 0:
-                target.a(argument);
+                target.dispatch(argument);
                 return;
             default:
-                target.a(argument);
+                target.dispatch(argument);
                 return;
         }
     }

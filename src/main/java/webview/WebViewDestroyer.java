@@ -4,6 +4,7 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import util.Preconditions;
+import com.google.android.gms.internal.ads.WebViewApi29;
 
 /**
  * A Runnable, so teardown can be posted to the thread that owns the WebView.
@@ -24,7 +25,7 @@ public final class WebViewDestroyer implements Runnable {
         try {
             this.webView.stopLoading();
             if (Build.VERSION.SDK_INT >= 29) {
-                com.google.android.gms.internal.ads.f_2.o(this.webView);
+                WebViewApi29.clearRenderProcessClient(this.webView);
             }
             this.webView.loadData("", null, null);
             this.webView.destroy();

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import tasks.DispatchedValue;
+import adapter.FunctionArgument;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundledHelpersTest {
@@ -57,16 +59,16 @@ public class BundledHelpersTest {
     @Test
     public void dispatchRunnableAndFunctionAdapterHandTheirCallOn() {
         List<Object> received = new ArrayList<>();
-        z9.d_2 event = new z9.d_2() {
+        DispatchedValue event = new DispatchedValue() {
         };
         DispatchRunnable runnable = new DispatchRunnable(received::add, event, 1);
         assertTrue(received.isEmpty());
         runnable.run();
         assertEquals(List.of(event), received);
 
-        w0.a_2 argument = new w0.a_2() {
+        FunctionArgument argument = new FunctionArgument() {
         };
-        Object result = new FunctionAdapter(it -> List.of("seen", it)).k(argument);
+        Object result = new FunctionAdapter(it -> List.of("seen", it)).invoke(argument);
         assertEquals(List.of("seen", argument), result);
     }
 

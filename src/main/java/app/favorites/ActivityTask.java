@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import consent.ConsentState;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -59,10 +59,10 @@ public final class ActivityTask implements Runnable {
                 ConsentCallback consentCallback = new ConsentCallback(activity, 0);
                 // The consent information is kept in a static field and read back from there
                 // below. The update request is skipped when it is null.
-                d_2.a = UserMessagingPlatform.getConsentInformation(consentCallback.getHost());
+                ConsentState.consentInformation = UserMessagingPlatform.getConsentInformation(consentCallback.getHost());
                 // Users are not tagged as under the age of consent.
                 ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-                ConsentInformation consentInformation = d_2.a;
+                ConsentInformation consentInformation = ConsentState.consentInformation;
                 if (consentInformation != null) {
                     consentInformation.requestConsentInfoUpdate(consentCallback.getHost(), parameters, new ConsentUpdateCallback(consentCallback), new ConsentUpdateFailureCallback(consentCallback));
                     return;

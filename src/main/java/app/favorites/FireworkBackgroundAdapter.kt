@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel
+import admanager.PreloadedAds
 
 /**
  * context must be set before any item binds, since image loading and preference reads use
@@ -51,7 +52,7 @@ class FireworkBackgroundAdapter : BaseBindingAdapter() {
             if(model.category== ThemeCategory.ADS){
                 ctrItem.visibility=View.GONE
                 relayAds.visibility=View.VISIBLE
-                val adNative = com.bumptech.glide.f_2.g
+                val adNative = PreloadedAds.homeNative
                 if(adNative!=null) {
                     frAds.visibility= View.VISIBLE
                     // Any exception while showing the ad, including the host cast, is swallowed so
@@ -59,7 +60,7 @@ class FireworkBackgroundAdapter : BaseBindingAdapter() {
                     try {
                         AdManager.getInstance().show(
                             context as MainActivity,
-                            com.bumptech.glide.f_2.g,
+                            PreloadedAds.homeNative,
                             frAds, adShimmer.shimmerLayout
                         )
                     }catch (_:Exception){}

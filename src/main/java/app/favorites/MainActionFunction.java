@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.jp.admob.AppOpenManager;
-import com.bumptech.glide.f_2;
+import admanager.PreloadedAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.belvarex.wallpaper.firework.simulator.R;
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.jvm.internal.Lambda;
 
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import interstitial.InterstitialContentCallback;
 import interstitial.ShowInterstitialTask;
 
@@ -184,7 +184,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                 Log.d("AppTrace", "RemoteConfigUtils.getTimeShowInter(): " + AdConfig.getOnTimeShowInter());
                 if (elapsed >= AdConfig.getOnTimeShowInter()) {
                     AdManager adManager = AdManager.getInstance();
-                    LoadedAd holder = f_2.h;
+                    LoadedAd holder = PreloadedAds.mainInterstitial;
                     OpenFireworkAction openFireworkAction = new OpenFireworkAction(mainActivity, themeModel);
                     adManager.getClass();
                     // Milliseconds since the ad library last recorded an interstitial impression,
@@ -195,7 +195,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                     showAd:
                     {
                         if (sinceLastImpression < 0 * 1000) {
-                            openFireworkAction.J();
+                            openFireworkAction.onNextAction();
                         } else if (holder != null && holder.isReady()) {
                             InterstitialShowCallback showCallback = new InterstitialShowCallback(openFireworkAction, mainActivity, holder);
                             InterstitialAdManager instance = InterstitialAdManager.getInstance();
@@ -219,20 +219,20 @@ public final class MainActionFunction extends Lambda implements Function1 {
                             }
                             AppBridge.getInstance().getClass();
                             if (interstitialAd == null) {
-                                showCallback.J();
+                                showCallback.onNextAction();
                             } else {
                                 interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(instance, mainActivity, showCallback, interstitialAd));
                                 String adUnitId = interstitialAd.getAdUnitId();
                                 // An ad unit whose stored count is 100 or more is not shown, and
                                 // the theme opens directly.
                                 if (mainActivity.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) >= 100) {
-                                    showCallback.J();
+                                    showCallback.onNextAction();
                                 } else if (++instance.mode < 3) {
                                     Dialog dialog = instance.loadingDialog;
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
-                                    showCallback.J();
+                                    showCallback.onNextAction();
                                 } else {
                                     // The loading dialog and the delayed show only run when the
                                     // state read here is at least RESUMED.
@@ -248,13 +248,13 @@ public final class MainActionFunction extends Lambda implements Function1 {
                                             instance.loadingDialog = new LoadingDialog(mainActivity, 0);
                                             instance.loadingDialog.setCancelable(false);
                                             try {
-                                                showCallback.G();
+                                                showCallback.onInterstitialShow();
                                                 instance.loadingDialog.show();
                                                 AppOpenManager.getInstance().interstitialShowing = true;
                                             } catch (Exception unused) {
                                                 // If showing the dialog fails, the theme opens at
                                                 // once and no delayed show is posted.
-                                                showCallback.J();
+                                                showCallback.onNextAction();
                                                 break showAd;
                                             }
                                         } catch (Exception e) {
@@ -270,7 +270,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            openFireworkAction.J();
+                            openFireworkAction.onNextAction();
                         }
                     }
                     // The offer time is saved on every path through the block, shown or not, so

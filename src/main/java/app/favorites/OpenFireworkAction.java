@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.c_2;
+import callbacks.BaseAdCallback;
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel;
@@ -12,10 +12,10 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeMo
 import util.Preconditions;
 
 /**
- * Deferred action that opens FireworkActivity with one theme's background. It runs when J() is
- * called.
+ * Deferred action that opens FireworkActivity with one theme's background. It runs when
+ * onNextAction() is called.
  */
-public final class OpenFireworkAction extends c_2 {
+public final class OpenFireworkAction extends BaseAdCallback {
     public final MainActivity activity;
     public final ThemeModel theme;
 
@@ -25,7 +25,7 @@ public final class OpenFireworkAction extends c_2 {
     }
 
     @Override
-    public final void J() {
+    public final void onNextAction() {
         int backgroundId = this.theme.drawableRes;
         Activity activity = this.activity;
         Preconditions.checkNotNullParameter(activity, "fromActivity");

@@ -15,7 +15,7 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustSessionFailure
 import com.adjust.sdk.OnAttributionChangedListener
 import com.adjust.sdk.OnSessionTrackingFailedListener
-import com.facebook.appevents.l_2
+import com.facebook.appevents.BundledHelpers
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import components.ComponentCreator
 import descriptors.TypeParameter
@@ -91,7 +91,7 @@ public open class AppBridge :
                     if (first == null) {
                         caughtThrowable = t
                     } else {
-                        l_2.addSuppressedException(first, t)
+                        BundledHelpers.addSuppressedException(first, t)
                     }
                 }
             }

@@ -21,27 +21,28 @@ import pending.PendingEvents;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppEventsTest {
-    private static final c_2 PAIR = new c_2() {};
-    private static final c_2 OTHER = new c_2() {};
+    private static final AccessTokenAppIdPair PAIR = new AccessTokenAppIdPair() {};
+    private static final AccessTokenAppIdPair OTHER = new AccessTokenAppIdPair() {};
 
     @Test
     public void eventsPersistAndAFailureIsReportedNotThrown() {
-        l_2.persistEvent(PAIR, () -> Collections.singletonList("open"));
-        l_2.persistEvent(PAIR, () -> Arrays.asList("launch", "close"));
-        assertEquals(Arrays.asList("open", "launch", "close"), i_2.z0().events.get(PAIR));
+        BundledHelpers.persistEvent(PAIR, () -> Collections.singletonList("open"));
+        BundledHelpers.persistEvent(PAIR, () -> Arrays.asList("launch", "close"));
+        assertEquals(Arrays.asList("open", "launch", "close"), AppEventDiskStore.readAndClearStore().events.get(PAIR));
 
-        // One missing entry leaves the whole batch unsaved, and the failure disables l_2.
+        // One missing entry leaves the whole batch unsaved, and the failure disables
+        // BundledHelpers.
         PendingEvents batch = new PendingEvents();
         batch.put(OTHER, () -> Collections.singletonList("tap"));
         batch.put(PAIR, null);
-        l_2.persistEvents(batch);
-        assertTrue(i_2.z0().events.isEmpty());
-        assertTrue(CrashGuard.isDisabled(l_2.class));
+        BundledHelpers.persistEvents(batch);
+        assertTrue(AppEventDiskStore.readAndClearStore().events.isEmpty());
+        assertTrue(CrashGuard.isDisabled(BundledHelpers.class));
         List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("CrashGuard");
         assertEquals("Required value was null.", reports.get(reports.size() - 1).throwable.getMessage());
 
-        l_2.persistEvent(PAIR, () -> Collections.singletonList("later"));
-        assertTrue(i_2.z0().events.isEmpty());
+        BundledHelpers.persistEvent(PAIR, () -> Collections.singletonList("later"));
+        assertTrue(AppEventDiskStore.readAndClearStore().events.isEmpty());
     }
 
     @Test
@@ -49,7 +50,7 @@ public class AppEventsTest {
         Application app = RuntimeEnvironment.getApplication();
         Bundle parameters = new Bundle();
         parameters.putString("theme", "gold");
-        new n_2(app).logEvent(parameters, "show_started");
+        new InternalAppEventsLogger(app).logEvent(parameters, "show_started");
         String logged = ShadowLog.getLogsForTag("AppEvents").get(0).msg;
         assertTrue(logged, logged.startsWith(app.getPackageName() + ": show_started Bundle["));
         assertTrue(logged, logged.contains("theme=gold"));

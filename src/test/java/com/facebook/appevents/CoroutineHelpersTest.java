@@ -54,8 +54,8 @@ public class CoroutineHelpersTest {
     public void aKotlinSuspendLambdaIsQueuedOnItsDispatcherAndRunsWhenItIsRun() {
         Queue queue = new Queue();
         Completion completion = new Completion(queue);
-        Continuation coroutine = l_2.createCoroutine("fire", completion, SUSPEND_LENGTH);
-        Continuation intercepted = l_2.intercepted(coroutine);
+        Continuation coroutine = BundledHelpers.createCoroutine("fire", completion, SUSPEND_LENGTH);
+        Continuation intercepted = BundledHelpers.intercepted(coroutine);
         assertNotSame(coroutine, intercepted);
         intercepted.resumeWith(Unit.INSTANCE);
         assertNull(completion.result);
@@ -63,19 +63,19 @@ public class CoroutineHelpersTest {
         assertEquals(4, completion.result);
 
         Completion plain = new Completion(EmptyCoroutineContext.INSTANCE);
-        Continuation direct = l_2.createCoroutine("works", plain, SUSPEND_LENGTH);
-        assertSame(direct, l_2.intercepted(direct));
+        Continuation direct = BundledHelpers.createCoroutine("works", plain, SUSPEND_LENGTH);
+        assertSame(direct, BundledHelpers.intercepted(direct));
         direct.resumeWith(Unit.INSTANCE);
         assertEquals(5, plain.result);
     }
 
     @Test
     public void theInterceptedFormIsCachedAndAbsentInterceptorsKeepTheCoroutine() {
-        Continuation coroutine = l_2.createCoroutine("x", new Completion(new Queue()), LENGTH);
-        assertSame(l_2.intercepted(coroutine), l_2.intercepted(coroutine));
+        Continuation coroutine = BundledHelpers.createCoroutine("x", new Completion(new Queue()), LENGTH);
+        assertSame(BundledHelpers.intercepted(coroutine), BundledHelpers.intercepted(coroutine));
 
         CoroutineContext.Key<?> key = new CoroutineContext.Key<AbstractCoroutineContextElement>() {};
-        Continuation uninterceptable = l_2.createCoroutine("x", new Completion(new AbstractCoroutineContextElement(key) {}), LENGTH);
-        assertSame(uninterceptable, l_2.intercepted(uninterceptable));
+        Continuation uninterceptable = BundledHelpers.createCoroutine("x", new Completion(new AbstractCoroutineContextElement(key) {}), LENGTH);
+        assertSame(uninterceptable, BundledHelpers.intercepted(uninterceptable));
     }
 }

@@ -17,45 +17,45 @@ public class NumberTextHelpersTest {
         for (int i = 0; i < bytes.length; i++) {
             data[i] = (byte) bytes[i];
         }
-        return l_2.findMalformedUtf8Index(data, 0, data.length);
+        return BundledHelpers.findMalformedUtf8Index(data, 0, data.length);
     }
 
     @Test
     public void numberAndTextHelpers() throws IOException {
-        assertEquals(123, l_2.parseIntOrNull("123").data);
-        assertEquals(7, l_2.parseIntOrNull("+7").data);
-        assertNull(l_2.parseIntOrNull("4294967296"));
-        assertNull(l_2.parseIntOrNull("12a"));
-        assertEquals(9000000000L, l_2.parseLongOrNull("+9000000000").data);
-        assertNull(l_2.parseLongOrNull("18446744073709551616"));
-        assertNull(l_2.parseLongOrNull("1.5"));
+        assertEquals(123, BundledHelpers.parseIntOrNull("123").data);
+        assertEquals(7, BundledHelpers.parseIntOrNull("+7").data);
+        assertNull(BundledHelpers.parseIntOrNull("4294967296"));
+        assertNull(BundledHelpers.parseIntOrNull("12a"));
+        assertEquals(9000000000L, BundledHelpers.parseLongOrNull("+9000000000").data);
+        assertNull(BundledHelpers.parseLongOrNull("18446744073709551616"));
+        assertNull(BundledHelpers.parseLongOrNull("1.5"));
 
         byte[] text = "h\u00e9llo \u20ac \ud83d\ude00".getBytes(StandardCharsets.UTF_8);
-        assertEquals(0, l_2.findMalformedUtf8Index(text, 0, text.length));
+        assertEquals(0, BundledHelpers.findMalformedUtf8Index(text, 0, text.length));
         assertEquals(-1, utf8(0xC0, 0x80));
         assertEquals((byte) 0xE2, utf8('a', 0xE2));
 
-        assertEquals(17, l_2.computeHashMapCapacity(12));
-        assertEquals("line one\nline two", l_2.readFully(new StringReader("line one\nline two")));
-        assertTrue(l_2.stackTraceToString(new IllegalStateException("boom"))
+        assertEquals(17, BundledHelpers.computeHashMapCapacity(12));
+        assertEquals("line one\nline two", BundledHelpers.readFully(new StringReader("line one\nline two")));
+        assertTrue(BundledHelpers.stackTraceToString(new IllegalStateException("boom"))
                 .startsWith("java.lang.IllegalStateException: boom\n\tat "));
 
         Throwable main = new IOException("main");
         Throwable other = new IOException("other");
-        l_2.addSuppressedException(main, other);
+        BundledHelpers.addSuppressedException(main, other);
         assertArrayEquals(new Throwable[] {other}, main.getSuppressed());
     }
 
     @Test
     public void unsignedParsersTakeTheFullRangeAndNoSign() {
-        assertEquals(-1, l_2.parseIntOrNull("4294967295").data);
-        assertEquals(-1L, l_2.parseLongOrNull("18446744073709551615").data);
+        assertEquals(-1, BundledHelpers.parseIntOrNull("4294967295").data);
+        assertEquals(-1L, BundledHelpers.parseLongOrNull("18446744073709551615").data);
         // Past the bound by a whole digit, and by the last digit alone.
-        assertNull(l_2.parseIntOrNull("42949672950"));
-        assertNull(l_2.parseLongOrNull("18446744073709551620"));
+        assertNull(BundledHelpers.parseIntOrNull("42949672950"));
+        assertNull(BundledHelpers.parseLongOrNull("18446744073709551620"));
         for (String bad : new String[] {"", "+", "-1", "1-"}) {
-            assertNull(bad, l_2.parseIntOrNull(bad));
-            assertNull(bad, l_2.parseLongOrNull(bad));
+            assertNull(bad, BundledHelpers.parseIntOrNull(bad));
+            assertNull(bad, BundledHelpers.parseLongOrNull(bad));
         }
     }
 
@@ -81,16 +81,16 @@ public class NumberTextHelpersTest {
 
     @Test
     public void hashMapCapacityLimits() {
-        assertEquals(-1, l_2.computeHashMapCapacity(-1));
-        assertEquals(3, l_2.computeHashMapCapacity(2));
-        assertEquals(5, l_2.computeHashMapCapacity(3));
-        assertEquals(Integer.MAX_VALUE, l_2.computeHashMapCapacity(1 << 30));
+        assertEquals(-1, BundledHelpers.computeHashMapCapacity(-1));
+        assertEquals(3, BundledHelpers.computeHashMapCapacity(2));
+        assertEquals(5, BundledHelpers.computeHashMapCapacity(3));
+        assertEquals(Integer.MAX_VALUE, BundledHelpers.computeHashMapCapacity(1 << 30));
     }
 
     @Test
     public void aThrowableIsNotAddedToItself() {
         Throwable main = new IOException("main");
-        l_2.addSuppressedException(main, main);
+        BundledHelpers.addSuppressedException(main, main);
         assertEquals(0, main.getSuppressed().length);
     }
 }

@@ -69,25 +69,25 @@ public class TypeHelpersTest {
 
     @Test
     public void typeHelpers() {
-        assertSame(OUT_STRING, l_2.substituteTypeProjection(OUT_STRING, null));
+        assertSame(OUT_STRING, BundledHelpers.substituteTypeProjection(OUT_STRING, null));
         Projection invariant = new ProjectionValue(STRING);
-        assertSame(invariant, l_2.substituteTypeProjection(invariant, new Param(Variance.IN_VARIANCE)));
-        Projection same = l_2.substituteTypeProjection(OUT_STRING, new Param(Variance.OUT_VARIANCE));
+        assertSame(invariant, BundledHelpers.substituteTypeProjection(invariant, new Param(Variance.IN_VARIANCE)));
+        Projection same = BundledHelpers.substituteTypeProjection(OUT_STRING, new Param(Variance.OUT_VARIANCE));
         assertEquals(Variance.INVARIANT, same.kind());
         assertSame(STRING, same.getType());
 
         Param starOf = new Param(Variance.INVARIANT);
-        LazyType lazy = (LazyType) l_2.substituteTypeProjection(new ProjectionValue(starOf), new Param(Variance.OUT_VARIANCE)).getType();
+        LazyType lazy = (LazyType) BundledHelpers.substituteTypeProjection(new ProjectionValue(starOf), new Param(Variance.OUT_VARIANCE)).getType();
         assertEquals(0, starOf.boundReads);
         assertSame(BOUND, lazy.value.invoke());
         lazy.value.invoke();
         assertEquals(1, starOf.boundReads);
 
-        CapturedType captured = (CapturedType) l_2.substituteTypeProjection(OUT_STRING, new Param(Variance.IN_VARIANCE)).getType();
+        CapturedType captured = (CapturedType) BundledHelpers.substituteTypeProjection(OUT_STRING, new Param(Variance.IN_VARIANCE)).getType();
         assertSame(OUT_STRING, captured.projection);
 
         Param[] parameters = {new Param(Variance.IN_VARIANCE), new Param(Variance.INVARIANT)};
-        IndexedSubstitution substituted = (IndexedSubstitution) l_2.makeSubstitutedType(new IndexedSubstitution(
+        IndexedSubstitution substituted = (IndexedSubstitution) BundledHelpers.makeSubstitutedType(new IndexedSubstitution(
                 parameters, new Projection[] {new ProjectionValue(STRING, Variance.IN_VARIANCE), OUT_STRING}, false));
         assertArrayEquals(parameters, substituted.parameters);
         assertSame(STRING, substituted.arguments[0].getType());
@@ -95,17 +95,17 @@ public class TypeHelpersTest {
         assertTrue(substituted.approximateCapturedTypes);
 
         assertEquals("Class declares 2 type parameters, but 0 were provided.",
-                failure(() -> l_2.buildSimpleType(classWith(parameters), NONE, false, NONE)).getMessage());
+                failure(() -> BundledHelpers.buildSimpleType(classWith(parameters), NONE, false, NONE)).getMessage());
     }
 
     @Test
     public void substitutionPairsOnlyUpToTheShorterSideAndWrapsOtherKinds() {
-        IndexedSubstitution substituted = (IndexedSubstitution) l_2.makeSubstitutedType(new IndexedSubstitution(
+        IndexedSubstitution substituted = (IndexedSubstitution) BundledHelpers.makeSubstitutedType(new IndexedSubstitution(
                 new TypeParameterDescriptor[] {new Param(Variance.INVARIANT)}, new Projection[] {OUT_STRING, OUT_STRING}, false));
         assertEquals(1, substituted.arguments.length);
 
         Substitution other = new Substitution() {};
-        CapturingSubstitution wrapped = (CapturingSubstitution) l_2.makeSubstitutedType(other);
+        CapturingSubstitution wrapped = (CapturingSubstitution) BundledHelpers.makeSubstitutedType(other);
         assertSame(other, wrapped.delegate);
         assertTrue(wrapped.approximateCapturedTypes);
     }
@@ -116,7 +116,7 @@ public class TypeHelpersTest {
         TypeImpl string = new TypeImpl(STRING, null);
         List<TypeArgument> arguments = Arrays.asList(new TypeArgument(KVariance.INVARIANT, string),
                 new TypeArgument(KVariance.IN, string), new TypeArgument(KVariance.OUT, string), new TypeArgument(null, null));
-        PlainType type = (PlainType) l_2.buildSimpleType(classWith(any, any, any, any), arguments, true, NONE).type;
+        PlainType type = (PlainType) BundledHelpers.buildSimpleType(classWith(any, any, any, any), arguments, true, NONE).type;
 
         assertTrue(type.nullable);
         Variance[] kinds = {Variance.INVARIANT, Variance.IN_VARIANCE, Variance.OUT_VARIANCE, Variance.OUT_VARIANCE};
@@ -125,6 +125,6 @@ public class TypeHelpersTest {
             assertEquals(kinds[i], projection.kind());
             assertSame(i == 3 ? BOUND : STRING, projection.getType());
         }
-        assertTrue(failure(() -> l_2.buildSimpleType(new ClassImpl(null), NONE, false, NONE)) instanceof ReflectionError);
+        assertTrue(failure(() -> BundledHelpers.buildSimpleType(new ClassImpl(null), NONE, false, NONE)) instanceof ReflectionError);
     }
 }

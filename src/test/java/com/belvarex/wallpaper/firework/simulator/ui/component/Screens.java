@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.bumptech.glide.f_2;
+import admanager.PreloadedAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdConfig;
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import remoteconfig.FirebaseRemoteConfig;
 
 /** The tests' way through the app: a fresh process state, and the screen each step opens. */
@@ -49,9 +49,9 @@ public final class Screens {
         AdConfig.fetched = false;
         AdConfig.remoteConfig = null;
         AdConfig.splashListener = null;
-        f_2.e = f_2.f = f_2.g = null;
-        f_2.h = null;
-        f_2.i = null;
+        PreloadedAds.languageNative = PreloadedAds.onboardingNative = PreloadedAds.homeNative = null;
+        PreloadedAds.mainInterstitial = null;
+        PreloadedAds.listener = null;
         InterstitialAdManager.instance = null;
         MobileAds.fillNextLoad = false;
         FirebaseRemoteConfig.server.clear();

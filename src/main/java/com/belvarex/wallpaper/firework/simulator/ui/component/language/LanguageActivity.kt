@@ -9,7 +9,7 @@ import app.databinding.LanguageItemBinding
 import base.BaseActivity
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.onboarding.OnBoardingActivity
-import com.bumptech.glide.f_2
+import admanager.PreloadedAds
 import util.Preconditions
 import viewutil.ViewClickHelper
 
@@ -27,8 +27,8 @@ class LanguageActivity : BaseActivity<LanguageBinding>() {
         languageAdapter.selected = sharedPrefs().getString(KEY_LANGUAGE_CODE, "en")!!
         languageAdapter.data.addAll(LANGUAGES)
         binding.rvLanguage.adapter = languageAdapter
-        if (f_2.e != null) {
-            AdManager.getInstance().show(this, f_2.e, binding.frAds, binding.adLayout.shimmerLayout)
+        if (PreloadedAds.languageNative != null) {
+            AdManager.getInstance().show(this, PreloadedAds.languageNative, binding.frAds, binding.adLayout.shimmerLayout)
         }
     }
 

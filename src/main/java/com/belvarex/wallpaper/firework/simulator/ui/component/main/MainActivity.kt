@@ -1,27 +1,27 @@
 package com.belvarex.wallpaper.firework.simulator.ui.component.main
 
 import actions.ActivityListener
-import ads2.InterstitialAdManager as InterstitialLoader
+import ads.InterstitialAdManager
 import admanager.AdLoadHandler
 import admanager.AdManager
-import admodel.LoadedAd as AdLoadRequest
+import admodel.LoadedAd
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.view.View
 import ads.AdConfig
-import ads.NativeAdListener as AdEventListener
+import ads.NativeAdListener
 import ads.AdLoadCallback
 import app.profile.AppBridge
 import category.ThemeCategory
 import checker.ResumeChecker
-import com.bumptech.glide.f_2
-import com.facebook.appevents.j_2
+import admanager.PreloadedAds
+import app.favorites.ShowThemesTask
 import com.google.gson.Gson
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel
 import compat.ReceiverCompat
-import app.databinding.FavoritesBaseBinding as ActivityMainBinding
+import app.databinding.FavoritesBaseBinding
 import app.favorites.ActivityTask
 import app.favorites.BackPressCallback
 import app.favorites.BooleanObserver
@@ -37,7 +37,7 @@ import viewutil.ViewClickHelper
  * Builds the theme grid with ad slots between themes, may offer the consent dialog, preloads an
  * interstitial and registers the destroy receiver.
  */
-class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
+class MainActivity : SplashBaseActivity<FavoritesBaseBinding>(1),
     AdLoadCallback {
 
     @JvmField
@@ -118,7 +118,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
         binding.recyclerView.adapter = themeAdapter
 
         //preload ads
-        f_2.i = this
+        PreloadedAds.listener = this
         // Stays false when config is unfetched or the read throws, so no interstitial is requested
         // in either case.
         var isInterEnable = false
@@ -134,13 +134,13 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
                     this
                 )
             ) {
-                // A load is requested only while f_2.h is null, so running setup again does not
-                // start a second request.
-                if (f_2.h == null) {
+                // A load is requested only while PreloadedAds.mainInterstitial is null, so running
+                // setup again does not start a second request.
+                if (PreloadedAds.mainInterstitial == null) {
                     AdManager.getInstance()
-                    val loadCallback = AdEventListener(0)
-                    val loadRequest = AdLoadRequest()
-                    InterstitialLoader.getInstance().loadAd(
+                    val loadCallback = NativeAdListener(0)
+                    val loadRequest = LoadedAd()
+                    InterstitialAdManager.getInstance().loadAd(
                         this,
                         "ca-app-pub-0000000000000000/0000000000",
                         AdLoadHandler(loadRequest, loadCallback)
@@ -336,7 +336,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
     /** Lets go of the receiver that setupContent registered, and of the ad slot's callback. */
     override fun onDestroy() {
         unregisterReceiver(destroyReceiver)
-        if (f_2.i === this) f_2.i = null
+        if (PreloadedAds.listener === this) PreloadedAds.listener = null
         super.onDestroy()
     }
 
@@ -380,7 +380,7 @@ class MainActivity : SplashBaseActivity<ActivityMainBinding>(1),
             result: ArrayList<ThemeModel>
         ) {
             Handler().postDelayed(
-                j_2(
+                ShowThemesTask(
                     19, result, activity
                 ), 300
             )

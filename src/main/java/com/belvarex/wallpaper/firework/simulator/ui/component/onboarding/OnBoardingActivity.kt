@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.CompositePageTransformer
 import ads.AdLoadCallback
 import base.BaseActivity
-import com.bumptech.glide.f_2
+import admanager.PreloadedAds
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity
 import databinding.ActivityOnboardingBinding
@@ -17,6 +17,8 @@ import slides.OnBoardingSlide
 import transformer.OnBoardingPageTransformer
 import util.Preconditions
 import viewutil.ViewClickHelper
+import pager.OnBoardingPageCallback
+import transformer.FadePageTransformer
 
 /**
  * Three-slide intro that leads to MainActivity and shows a native ad in frAds when one is
@@ -52,14 +54,14 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
             getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
             setPageTransformer(
                 CompositePageTransformer().apply {
-                    addTransformer(f2.d_2())
+                    addTransformer(FadePageTransformer())
                     addTransformer(OnBoardingPageTransformer())
                 },
             )
         }
 
 
-        binding.viewPager.registerOnPageChangeCallback(f2.b_2(this))
+        binding.viewPager.registerOnPageChangeCallback(OnBoardingPageCallback(this))
 
         pagerAdapter?.let {
             // Cleared first so the adapter holds exactly these three slides, in this order.
@@ -87,13 +89,13 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
             it.notifyDataSetChanged()
         }
 
-        f_2.i = this
+        PreloadedAds.listener = this
         loadAd()
     }
 
     /** The ad slot's callback lets go of this screen, unless the main screen has taken it. */
     override fun onDestroy() {
-        if (f_2.i === this) f_2.i = null
+        if (PreloadedAds.listener === this) PreloadedAds.listener = null
         super.onDestroy()
     }
 
@@ -137,12 +139,12 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
         if (adRequested) return
 
         binding.frAds.visibility = View.VISIBLE
-        // When f_2.f is null the container is hidden and adRequested stays false, so a later
-        // onAdReady can still bind the ad.
-        if (f_2.f != null) {
+        // When PreloadedAds.onboardingNative is null the container is hidden and adRequested stays
+        // false, so a later onAdReady can still bind the ad.
+        if (PreloadedAds.onboardingNative != null) {
             AdManager.getInstance().show(
                 this,
-                f_2.f,
+                PreloadedAds.onboardingNative,
                 binding.frAds,
                 binding.adLayout.shimmerLayout,
             )
@@ -153,7 +155,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>(), AdLoadCall
     }
 
     override fun onAdFailed() {
-        if (f_2.f != null) {
+        if (PreloadedAds.onboardingNative != null) {
             ViewClickHelper.show(binding.frAds)
         } else {
             ViewClickHelper.hide(binding.frAds)

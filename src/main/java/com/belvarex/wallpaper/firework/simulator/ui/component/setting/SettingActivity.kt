@@ -4,7 +4,7 @@ import com.belvarex.wallpaper.firework.simulator.R
 import app.databinding.NavigationBaseBinding
 import base.BaseActivity
 import viewutil.ViewClickHelper
-import vb.ClickListener
+import listeners.ClickListener
 
 /**
  * Each view gets its own ClickListener index, 0 through 4, and that index is the only thing

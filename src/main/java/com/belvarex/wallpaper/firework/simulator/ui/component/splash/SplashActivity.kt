@@ -4,47 +4,46 @@ import android.content.Intent
 import android.os.Handler
 import android.preference.PreferenceManager
 import android.util.Log
-import androidx.emoji2.text.w_2
-import com.applovin.impl.pv
+import remoteconfig.FirebaseRemoteConfigSettings
+import remoteconfig.FetchContinuation
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
-import com.bumptech.glide.f_2
+import consent.ConsentState
+import admanager.PreloadedAds
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Tasks
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.belvarex.wallpaper.firework.simulator.R
 import com.belvarex.wallpaper.firework.simulator.ui.component.language.LanguageActivity
-import f8.ComponentContainer
-import consent.ConsentUpdateFailureCallback as ConsentErrorCallback
+import remoteconfig.ComponentContainer
+import consent.ConsentUpdateFailureCallback
 import ads.AdConfig
 import ads.NativeAdListener
 import ads.RemoteConfigListener
-import ads.InitCallback as SplashListener
-import i3.FetchTask
-import app.profile.AppBridge as AdsHelper
+import ads.InitCallback
+import remoteconfig.FetchTask
+import app.profile.AppBridge
 import app.databinding.SplashBaseBinding
 import kotlin.reflect.KClass
-import ads2.TimeoutRunnable as ShowAdRunnable
 import analytics.Analytics
 import util.Preconditions
-import o8.MainDispatcher
+import remoteconfig.MainDispatcher
 import org.json.JSONException
 import org.json.JSONObject
 import splash.SplashBaseActivity
-import app.favorites.ConsentCallback as ConsentHelper
+import app.favorites.ConsentCallback
 import consentflow.ConsentUpdateCallback
-import v9.RemoteConfigActivator
-import v9.RemoteConfigProvider
-import w8.TaskContinuation
+import remoteconfig.RemoteConfigActivator
+import remoteconfig.RemoteConfigProvider
+import remoteconfig.TaskContinuation
 import configstorage.ConfigResult
-import w9.RemoteConfigImpl
+import remoteconfig.RemoteConfigImpl
 import callbacks.AdCallback
 import navigation.NextScreenThread
-import ads2.InterstitialAdManager
-import ads2.InterstitialLoadCallback
-import ads2.MobileAdsInitListener
-import ads2.TimeoutRunnable
+import ads.InterstitialAdManager
+import ads.InterstitialLoadCallback
+import ads.MobileAdsInitListener
+import ads.TimeoutRunnable
 import tracking.AdConstants
 import admanager.AdManager
 
@@ -52,7 +51,7 @@ import admanager.AdManager
  * Splash flow: initialize ads, start the remote config fetch, check consent, then continue to the
  * next screen.
  */
-class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener {
+class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), InitCallback {
     @JvmField @Volatile var consentShown = false
 
     companion object {
@@ -81,17 +80,17 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 ) as Boolean?
                 else -> throw UnsupportedOperationException("Not yet implemented")
             }
-            // Both f_2 setters always receive the same value: false when the flag is absent or
-            // false, true otherwise.
+            // Both PreloadedAds setters always receive the same value: false when the flag is
+            // absent or false, true otherwise.
             if (firstOpenApp == defaultValue) {
-                f_2.t(false, activity)
-                f_2.u(false, activity)
+                PreloadedAds.loadLanguageNative(false, activity)
+                PreloadedAds.loadOnboardingNative(false, activity)
             } else {
-                f_2.t(true, activity)
-                f_2.u(true, activity)
+                PreloadedAds.loadLanguageNative(true, activity)
+                PreloadedAds.loadOnboardingNative(true, activity)
             }
-            // The home native preload is skipped whenever f_2.g is already set.
-            if (f_2.g == null) {
+            // The home native preload is skipped whenever PreloadedAds.homeNative is already set.
+            if (PreloadedAds.homeNative == null) {
                 // Remote config is only consulted once it has been fetched
                 val nativeHomeEnabled = try {
                     // Any failure reading remote config counts as disabled, so the splash still
@@ -124,7 +123,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                 // never see state from an earlier load.
                 interstitialManager.pendingShow = false
                 interstitialManager.timedOut = false
-                AdsHelper.getInstance()
+                AppBridge.getInstance()
                 // This 5 s timer, in mode 0, is not stored, so it cannot be cancelled through the
                 // manager. The 25 s one below, in mode 1, is kept on the manager.
                 Handler().postDelayed(TimeoutRunnable(interstitialManager, activity, callback, 0), 5000L)
@@ -206,9 +205,9 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
         val executor = MainDispatcher
         AdConfig.remoteConfig = ComponentContainer.getInstance().get(RemoteConfigProvider::class.java).getRemoteConfig()
         val intervals = RemoteConfigImpl.intervals
-        val settings = w_2()
-        settings.a = 60L
-        settings.b = 3600L
+        val settings = FirebaseRemoteConfigSettings()
+        settings.fetchTimeoutInSeconds = 60L
+        settings.minimumFetchIntervalInSeconds = 3600L
         val remoteConfig = AdConfig.remoteConfig
         val fetchTask = FetchTask(5, remoteConfig, settings)
         val configExecutor = remoteConfig.executor
@@ -254,7 +253,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
         val headers = HashMap(fetchHandler.headers)
         headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
         val fetchedTask = fetchHandler.fetchedCache.get()
-        val fetchContinuation = pv(fetchHandler, minimumFetchIntervalInSeconds, headers)
+        val fetchContinuation = FetchContinuation(fetchHandler, minimumFetchIntervalInSeconds, headers)
         // Each onSuccessTask step, up to activation, runs only if the previous one succeeded. The
         // complete listener runs on both success and failure.
         fetchedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
@@ -308,12 +307,12 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
             if (isUserGlobal == consentDefault && Preconditions.isNetworkAvailable(this)) {
                 AdConstants.initMarker
                 Analytics.getInstance().logEvent(null, "new_load_consent_1")
-                val consentHelper = ConsentHelper(this, 1)
-                d_2.a = UserMessagingPlatform.getConsentInformation(consentHelper.host)
+                val consentHelper = ConsentCallback(this, 1)
+                ConsentState.consentInformation = UserMessagingPlatform.getConsentInformation(consentHelper.host)
                 val parameters = ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build()
-                val consentInformation = d_2.a
+                val consentInformation = ConsentState.consentInformation
                 // The update is requested only if consent information was obtained. Either way the
                 // method returns, so NextScreenThread is never started on this path.
                 if (consentInformation != null) {
@@ -321,7 +320,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
                         consentHelper.host,
                         parameters,
                         ConsentUpdateCallback(consentHelper),
-                        ConsentErrorCallback(consentHelper)
+                        ConsentUpdateFailureCallback(consentHelper)
                     )
                 }
                 return
@@ -356,6 +355,6 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), SplashListener 
         val callback = AdCallback(this, 1)
         val interstitialManager = InterstitialAdManager.getInstance()
         // A show attempt is posted on every resume, after a 1000 ms delay on the main looper.
-        Handler(mainLooper).postDelayed(ShowAdRunnable(interstitialManager, this, callback, 8), 1000)
+        Handler(mainLooper).postDelayed(TimeoutRunnable(interstitialManager, this, callback, 8), 1000)
     }
 }

@@ -18,7 +18,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
 import com.belvarex.wallpaper.firework.simulator.ui.component.fireword.FireworkActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.model.ThemeModel;
 import com.belvarex.wallpaper.firework.simulator.ui.component.setting.SettingActivity;
-import com.bumptech.glide.f_2;
+import admanager.PreloadedAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.AdConfig;
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import category.ThemeCategory;
 import configstorage.ConfigResult;
 import remoteconfig.FirebaseRemoteConfig;
@@ -139,7 +139,7 @@ public class MainActivityTest {
         AdConfig.fetched = true;
         MobileAds.fillNextLoad = true;
         MainActivity main = openMain();
-        InterstitialAd ad = f_2.h.interstitialAd;
+        InterstitialAd ad = PreloadedAds.mainInterstitial.interstitialAd;
 
         tapTheme(main, 0);
         assertTrue(InterstitialAdManager.getInstance().loadingDialog.isShowing());
@@ -153,7 +153,7 @@ public class MainActivityTest {
         ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         Intent show = shadowOf(main).getNextStartedActivity();
         assertEquals(R.drawable.img_theme_12, show.getIntExtra("KEY_GET_ID_BACKGROUND", 0));
-        assertNull(f_2.h);
+        assertNull(PreloadedAds.mainInterstitial);
         assertFalse(InterstitialAdManager.getInstance().loadingDialog.isShowing());
     }
 }

@@ -17,7 +17,7 @@ import com.belvarex.wallpaper.firework.simulator.ui.component.Screens;
 import com.belvarex.wallpaper.firework.simulator.ui.component.language.LanguageActivity;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 import com.ads.jp.admob.AppOpenManager;
-import com.bumptech.glide.d_2;
+import consent.ConsentState;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.AdConfig;
-import ads2.InterstitialAdManager;
+import ads.InterstitialAdManager;
 import remoteconfig.FirebaseRemoteConfig;
 
 /** The splash's consent request and remote config fetch, on the UMP and Remote Config stand-ins. */
@@ -43,7 +43,7 @@ public class SplashConsentAndRemoteConfigTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        d_2.a = null;
+        ConsentState.consentInformation = null;
     }
 
     private static SplashActivity launch() {
@@ -58,7 +58,7 @@ public class SplashConsentAndRemoteConfigTest {
     public void unconfirmedConsentIsAskedAndTheSplashMovesOnWhenNoFormIsNeeded() throws Exception {
         SplashActivity splash = launch();
         assertMovesOnToLanguage(splash);
-        assertNotNull(d_2.a);
+        assertNotNull(ConsentState.consentInformation);
         assertTrue(prefs().getBoolean("key_is_user_global", false));
     }
 
@@ -111,15 +111,15 @@ public class SplashConsentAndRemoteConfigTest {
     public void confirmedConsentIsNotAskedAgain() throws Exception {
         prefs().edit().putBoolean("key_confirm_consent", true).apply();
         assertMovesOnToLanguage(launch());
-        assertNull(d_2.a);
+        assertNull(ConsentState.consentInformation);
     }
 
     @Test
     public void theMainScreenAsksForUnconfirmedConsentAfterFiveSeconds() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertNull(d_2.a);
+        assertNull(ConsentState.consentInformation);
         after(5000);
-        assertNotNull(d_2.a);
+        assertNotNull(ConsentState.consentInformation);
         assertTrue(prefs().getBoolean("key_is_user_global", false));
     }
 

@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * A function of a FunctionArgument.
+ */
+public interface ArgumentFunction {
+    Object invoke(FunctionArgument it);
+}

@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * The argument that an ArgumentFunction is called with.
+ */
+public interface FunctionArgument {
+}

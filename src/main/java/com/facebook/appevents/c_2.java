@@ -1,5 +1,0 @@
-package com.facebook.appevents;
-
-/** The access token and app id pair that app events are grouped by. */
-public interface c_2 {
-}

@@ -1,9 +1,0 @@
-package com.facebook.appevents;
-
-import java.util.List;
-
-/** The app events of one session. */
-public interface x_2 {
-    /** The events that are still to be persisted. */
-    List d();
-}

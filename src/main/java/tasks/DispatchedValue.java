@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * A value handed to a DispatchTarget.
+ */
+public interface DispatchedValue {
+}

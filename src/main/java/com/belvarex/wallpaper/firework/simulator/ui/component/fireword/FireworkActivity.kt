@@ -24,7 +24,7 @@ import app.firework.ui.FireworkCountListener
 import app.firework.ui.SimulationTask
 import app.profile.AppBridge
 import base.BaseActivity
-import util.Preconditions
+import util.Preconditions as AppUtils
 import settings.AppSettings
 import extensions.setOnClick
 import admanager.AdManager
@@ -45,17 +45,17 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
     override fun setupContent() {
         // Sound and auto mode are switched on every time this screen opens, overriding any earlier
         // saved choice.
-        Preconditions.putPreference(KEY_VOLUME, true, Preconditions.getPreferences(this))
-        Preconditions.putPreference(KEY_AUTO, true, Preconditions.getPreferences(this))
+        AppUtils.putPreference(KEY_VOLUME, true, AppUtils.getPreferences(this))
+        AppUtils.putPreference(KEY_AUTO, true, AppUtils.getPreferences(this))
         // get params intent
         val type = intent.getIntExtra(KEY_GET_ID_BACKGROUND, 0)
         // An extra of 0 means no background was passed. Only a nonzero resource id is shown and
         // saved.
         if (type != 0) {
             getBinding().backgroundImage.setImageResource(type)
-            Preconditions.putPreference(KEY_BACKGROUND, type, Preconditions.getPreferences(this))
+            AppUtils.putPreference(KEY_BACKGROUND, type, AppUtils.getPreferences(this))
         }
-        Preconditions.putPreference(KEY_AUTO, true, Preconditions.getPreferences(this))
+        AppUtils.putPreference(KEY_AUTO, true, AppUtils.getPreferences(this))
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = Color.BLACK
         // Volume keys adjust the media stream used by the firework sounds.
@@ -72,27 +72,27 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
             AppSettings.instance = AppSettings(this)
         }
         // A firework type with no saved value counts as enabled.
-        if (Preconditions.getPreferences(this).getBoolean("TYPE_CIRCLE", true)) {
+        if (AppUtils.getPreferences(this).getBoolean("TYPE_CIRCLE", true)) {
             getBinding().typeCheck1.setImageResource(R.drawable.ic_check_success)
         } else {
             getBinding().typeCheck1.setImageResource(R.drawable.ic_close)
         }
-        if (Preconditions.getPreferences(this).getBoolean("TYPE_STAR", true)) {
+        if (AppUtils.getPreferences(this).getBoolean("TYPE_STAR", true)) {
             getBinding().typeCheck2.setImageResource(R.drawable.ic_check_success)
         } else {
             getBinding().typeCheck2.setImageResource(R.drawable.ic_close)
         }
-        if (Preconditions.getPreferences(this).getBoolean("TYPE_SPHERE", true)) {
+        if (AppUtils.getPreferences(this).getBoolean("TYPE_SPHERE", true)) {
             getBinding().typeCheck3.setImageResource(R.drawable.ic_check_success)
         } else {
             getBinding().typeCheck3.setImageResource(R.drawable.ic_close)
         }
-        if (Preconditions.getPreferences(this).getBoolean("TYPE_MULTI_EXPLOSION", true)) {
+        if (AppUtils.getPreferences(this).getBoolean("TYPE_MULTI_EXPLOSION", true)) {
             getBinding().typeCheck4.setImageResource(R.drawable.ic_check_success)
         } else {
             getBinding().typeCheck4.setImageResource(R.drawable.ic_close)
         }
-        getBinding().numberSeekBar.progress = Preconditions.getPreferences(this).getInt(KEY_NUMBER_FIREWORK, 1000) - 500
+        getBinding().numberSeekBar.progress = AppUtils.getPreferences(this).getInt(KEY_NUMBER_FIREWORK, 1000) - 500
         getBinding().numberSeekBar.max = 1500
 
         val frBanner = getBinding().contentFrame
@@ -111,7 +111,7 @@ class FireworkActivity : BaseActivity<FireworksBaseBinding>() {
             isShowAdsBanner = false
         }
         // The banner is shown only when online and enabled by remote config
-        if (!Preconditions.isNetworkAvailable(this) || !isShowAdsBanner) {
+        if (!AppUtils.isNetworkAvailable(this) || !isShowAdsBanner) {
             frBanner.removeAllViews()
         } else {
             AdManager.getInstance()

@@ -57,7 +57,7 @@ public final class InterstitialAdManager {
         this.context = context;
         // placement serves as both the preference key and the ad unit id. A stored value of 100 or
         // more skips the request and reports onInterstitialLoad(null).
-        if (context.getSharedPreferences("setting_admob.pref", 0).getInt(placement, 0) >= 100) {
+        if (context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(placement, 0) >= 100) {
             callback.onInterstitialLoad(null);
             return;
         }

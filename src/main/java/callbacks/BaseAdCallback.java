@@ -56,7 +56,7 @@ public class BaseAdCallback {
      * 100 gets no more requests until the count is cleared) and logs it.
      */
     public static void reportClick(Context context, String adUnitId) {
-        SharedPreferences counts = context.getSharedPreferences("setting_admob.pref", 0);
+        SharedPreferences counts = context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE);
         counts.edit().putInt(adUnitId, counts.getInt(adUnitId, 0) + 1).apply();
         Bundle params = new Bundle();
         params.putString("ad_unit_name", adUnitId);

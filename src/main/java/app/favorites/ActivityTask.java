@@ -8,11 +8,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.belvarex.wallpaper.firework.simulator.ui.component.main.MainActivity;
 
-import app.databinding.FavoritesBaseBinding;
-
 import analytics.Analytics;
-
-import base.BaseActivity;
 
 import util.Preconditions;
 
@@ -38,21 +34,19 @@ public final class ActivityTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        BaseActivity activity = this.activity;
+        MainActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int marker = MainActivity.initMarker;
                 Preconditions.checkNotNullParameter(activity, "this$0");
-                View emptyView = ((FavoritesBaseBinding) activity.getBinding()).lnEmpty;
+                View emptyView = activity.getBinding().lnEmpty;
                 Preconditions.checkNotNullExpressionValue(emptyView, "lnEmpty");
-                // 8 is View.GONE, so both views are hidden and take no layout space.
-                emptyView.setVisibility(8);
-                View progressView = ((FavoritesBaseBinding) activity.getBinding()).progressBar;
+                // Both views are hidden and take no layout space.
+                emptyView.setVisibility(View.GONE);
+                View progressView = activity.getBinding().progressBar;
                 Preconditions.checkNotNullExpressionValue(progressView, "progressBar");
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 return;
             default:
-                int markerAgain = MainActivity.initMarker;
                 Preconditions.checkNotNullParameter(activity, "this$0");
                 int trackingMarker = AdConstants.initMarker;
                 Analytics.getInstance().logEvent(null, "load_consent_2");

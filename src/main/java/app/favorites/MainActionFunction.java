@@ -1,6 +1,7 @@
 package app.favorites;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,8 +28,6 @@ import admodel.LoadedAd;
 
 import admanager.AdManager;
 import ads.InterstitialShowCallback;
-
-import adsettings.AdSettings;
 
 import app.profile.AppBridge;
 
@@ -85,25 +84,25 @@ public final class MainActionFunction extends Lambda implements Function1 {
                 // Tapping the tab that is already selected does nothing, so the list is not
                 // reloaded.
                 if (mainActivity.selectedTab != 0) {
-                    FavoritesBaseBinding bindingForAll = (FavoritesBaseBinding) mainActivity.getBinding();
+                    FavoritesBaseBinding bindingForAll = mainActivity.getBinding();
                     bindingForAll.tvTabAll.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
-                    View allIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
+                    View allIndicator = mainActivity.getBinding().viewTabAll;
                     Preconditions.checkNotNullExpressionValue(allIndicator, "viewTabAll");
-                    // 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE. The hidden indicator keeps its
-                    // space, so the tab row does not shift.
-                    allIndicator.setVisibility(0);
-                    FavoritesBaseBinding bindingForFavorites = (FavoritesBaseBinding) mainActivity.getBinding();
+                    // The hidden indicator is INVISIBLE and keeps its space, so the tab row does
+                    // not shift.
+                    allIndicator.setVisibility(View.VISIBLE);
+                    FavoritesBaseBinding bindingForFavorites = mainActivity.getBinding();
                     bindingForFavorites.tvTabFavorites.setTextColor(ContextCompat.getColor(mainActivity, R.color.color_AAAAB8));
-                    View favoritesIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
+                    View favoritesIndicator = mainActivity.getBinding().viewTabTabFavorites;
                     Preconditions.checkNotNullExpressionValue(favoritesIndicator, "viewTabTabFavorites");
-                    favoritesIndicator.setVisibility(4);
-                    View loadingView = ((FavoritesBaseBinding) mainActivity.getBinding()).progressBar;
+                    favoritesIndicator.setVisibility(View.INVISIBLE);
+                    View loadingView = mainActivity.getBinding().progressBar;
                     Preconditions.checkNotNullExpressionValue(loadingView, "progressBar");
                     // The spinner is shown and the list hidden while the new themes are applied.
-                    loadingView.setVisibility(0);
-                    View listView = ((FavoritesBaseBinding) mainActivity.getBinding()).recyclerView;
+                    loadingView.setVisibility(View.VISIBLE);
+                    View listView = mainActivity.getBinding().recyclerView;
                     Preconditions.checkNotNullExpressionValue(listView, "recyclerView");
-                    listView.setVisibility(8);
+                    listView.setVisibility(View.GONE);
                     // selectedTab is 0 for All and 1 for Favorites. It is set before the themes
                     // are applied, so a repeat tap is ignored.
                     mainActivity.selectedTab = 0;
@@ -113,22 +112,22 @@ public final class MainActionFunction extends Lambda implements Function1 {
                 return;
             default:
                 if (mainActivity.selectedTab != 1) {
-                    FavoritesBaseBinding bindingForAllTab = (FavoritesBaseBinding) mainActivity.getBinding();
+                    FavoritesBaseBinding bindingForAllTab = mainActivity.getBinding();
                     bindingForAllTab.tvTabAll.setTextColor(ContextCompat.getColor(mainActivity, R.color.color_AAAAB8));
-                    View allTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabAll;
+                    View allTabIndicator = mainActivity.getBinding().viewTabAll;
                     Preconditions.checkNotNullExpressionValue(allTabIndicator, "viewTabAll");
-                    allTabIndicator.setVisibility(4);
-                    FavoritesBaseBinding bindingForFavoritesTab = (FavoritesBaseBinding) mainActivity.getBinding();
+                    allTabIndicator.setVisibility(View.INVISIBLE);
+                    FavoritesBaseBinding bindingForFavoritesTab = mainActivity.getBinding();
                     bindingForFavoritesTab.tvTabFavorites.setTextColor(ContextCompat.getColor(mainActivity, R.color.white));
-                    View favoritesTabIndicator = ((FavoritesBaseBinding) mainActivity.getBinding()).viewTabTabFavorites;
+                    View favoritesTabIndicator = mainActivity.getBinding().viewTabTabFavorites;
                     Preconditions.checkNotNullExpressionValue(favoritesTabIndicator, "viewTabTabFavorites");
-                    favoritesTabIndicator.setVisibility(0);
-                    View progressView = ((FavoritesBaseBinding) mainActivity.getBinding()).progressBar;
+                    favoritesTabIndicator.setVisibility(View.VISIBLE);
+                    View progressView = mainActivity.getBinding().progressBar;
                     Preconditions.checkNotNullExpressionValue(progressView, "progressBar");
-                    progressView.setVisibility(0);
-                    View itemsView = ((FavoritesBaseBinding) mainActivity.getBinding()).recyclerView;
+                    progressView.setVisibility(View.VISIBLE);
+                    View itemsView = mainActivity.getBinding().recyclerView;
                     Preconditions.checkNotNullExpressionValue(itemsView, "recyclerView");
-                    itemsView.setVisibility(8);
+                    itemsView.setVisibility(View.GONE);
                     mainActivity.selectedTab = 1;
                     // Favorites are loaded afresh on every switch, unlike the themes field used by
                     // the All tab.
@@ -189,8 +188,8 @@ public final class MainActionFunction extends Lambda implements Function1 {
                     adManager.getClass();
                     // Milliseconds since the ad library last recorded an interstitial impression,
                     // or since epoch if none is stored.
-                    long sinceLastImpression = System.currentTimeMillis() - mainActivity.getSharedPreferences("jp_ad_pref", 0).getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0);
-                    ((AdSettings) AdManager.getInstance().config).getClass();
+                    long sinceLastImpression = System.currentTimeMillis() - mainActivity.getSharedPreferences("jp_ad_pref", Context.MODE_PRIVATE).getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0);
+                    AdManager.getInstance().config.getClass();
                     // Leaving this block early skips resetting the show counter.
                     showAd:
                     {
@@ -201,19 +200,19 @@ public final class MainActionFunction extends Lambda implements Function1 {
                             InterstitialAdManager instance = InterstitialAdManager.getInstance();
                             InterstitialAd interstitialAd = holder.interstitialAd;
                             instance.mode = 3;
-                            if (!mainActivity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                                mainActivity.getSharedPreferences("setting_admob.pref", 0).edit()
+                            if (!mainActivity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                                mainActivity.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-                                mainActivity.getSharedPreferences("setting.pref", 0).edit()
+                                mainActivity.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit()
                                         .putBoolean("IS_FIRST_OPEN", true).apply();
                             } else {
                                 // KEY_FIRST_TIME starts a 24-hour window. Once 86,400,000 ms have
                                 // passed, setting_admob.pref is cleared and the window restarts
                                 // from now. Clearing also drops the per-ad-unit counts read below.
-                                long firstTime = mainActivity.getSharedPreferences("setting_admob.pref", 0).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+                                long firstTime = mainActivity.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
                                 if (System.currentTimeMillis() - firstTime >= 86400000) {
-                                    mainActivity.getSharedPreferences("setting_admob.pref", 0).edit().clear().apply();
-                                    mainActivity.getSharedPreferences("setting_admob.pref", 0).edit()
+                                    mainActivity.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit().clear().apply();
+                                    mainActivity.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                 }
                             }
@@ -225,7 +224,7 @@ public final class MainActionFunction extends Lambda implements Function1 {
                                 String adUnitId = interstitialAd.getAdUnitId();
                                 // An ad unit whose stored count is 100 or more is not shown, and
                                 // the theme opens directly.
-                                if (mainActivity.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) >= 100) {
+                                if (mainActivity.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) >= 100) {
                                     showCallback.onNextAction();
                                 } else if (++instance.mode < 3) {
                                     Dialog dialog = instance.loadingDialog;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.coroutines.ConnectivityChecker;
-import app.databinding.FireworksBaseBinding;
 import firework.ExplosionType;
 import util.Preconditions;
 
@@ -59,14 +58,14 @@ public final class ActionHandler extends Lambda implements Function1 {
                 Preconditions.putPreference("TYPE_MULTI_EXPLOSION", bool, Preconditions.getPreferences(fireworkActivity));
                 Preconditions.putPreference("KEY_VOLUME", bool, Preconditions.getPreferences(fireworkActivity));
                 Preconditions.putPreference("KEY_AUTO", bool, Preconditions.getPreferences(fireworkActivity));
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).soundIcon.setImageResource(R.drawable.ic_sound);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).autoIcon.setImageResource(R.drawable.ic_auto);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).autoText.setText(fireworkActivity.getString(R.string.txt_auto));
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).fireworkNumberLayout.setVisibility(View.VISIBLE);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck1.setImageResource(R.drawable.ic_check_success);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck2.setImageResource(R.drawable.ic_check_success);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck3.setImageResource(R.drawable.ic_check_success);
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck4.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().soundIcon.setImageResource(R.drawable.ic_sound);
+                fireworkActivity.getBinding().autoIcon.setImageResource(R.drawable.ic_auto);
+                fireworkActivity.getBinding().autoText.setText(fireworkActivity.getString(R.string.txt_auto));
+                fireworkActivity.getBinding().fireworkNumberLayout.setVisibility(View.VISIBLE);
+                fireworkActivity.getBinding().typeCheck1.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck2.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck3.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck4.setImageResource(R.drawable.ic_check_success);
                 FireworksSurfaceView fireworksSurfaceView11 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView11 != null) {
                     // On-screen fireworks are dropped before the flags change, so nothing drawn
@@ -101,7 +100,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     fireworkActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(fireworkActivity, "error:" + e.getMessage(), 0).show();
+                    Toast.makeText(fireworkActivity, "error:" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -111,16 +110,16 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // Toggle between automatic and touch-triggered fireworks
                 boolean z2 = Preconditions.getPreferences(fireworkActivity).getBoolean("KEY_AUTO", true);
                 if (z2) {
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).autoIcon.setImageResource(R.drawable.ic_tounch);
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).autoText.setText(fireworkActivity.getString(R.string.txt_tounch));
+                    fireworkActivity.getBinding().autoIcon.setImageResource(R.drawable.ic_tounch);
+                    fireworkActivity.getBinding().autoText.setText(fireworkActivity.getString(R.string.txt_tounch));
                     // The firework-count row is shown only in auto mode and hidden in touch mode.
-                    View numberLayout = ((FireworksBaseBinding) fireworkActivity.getBinding()).fireworkNumberLayout;
+                    View numberLayout = fireworkActivity.getBinding().fireworkNumberLayout;
                     Preconditions.checkNotNullExpressionValue(numberLayout, "lnFireworkNumber");
                     numberLayout.setVisibility(View.GONE);
                 } else {
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).autoIcon.setImageResource(R.drawable.ic_auto);
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).autoText.setText(fireworkActivity.getString(R.string.txt_auto));
-                    View numberLayout2 = ((FireworksBaseBinding) fireworkActivity.getBinding()).fireworkNumberLayout;
+                    fireworkActivity.getBinding().autoIcon.setImageResource(R.drawable.ic_auto);
+                    fireworkActivity.getBinding().autoText.setText(fireworkActivity.getString(R.string.txt_auto));
+                    View numberLayout2 = fireworkActivity.getBinding().fireworkNumberLayout;
                     Preconditions.checkNotNullExpressionValue(numberLayout2, "lnFireworkNumber");
                     numberLayout2.setVisibility(View.VISIBLE);
                 }
@@ -149,9 +148,9 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // The icon shows the state after the toggle: sound on before the press means the
                 // sound-off icon now.
                 if (z) {
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).soundIcon.setImageResource(R.drawable.ic_sound_off);
+                    fireworkActivity.getBinding().soundIcon.setImageResource(R.drawable.ic_sound_off);
                 } else {
-                    ((FireworksBaseBinding) fireworkActivity.getBinding()).soundIcon.setImageResource(R.drawable.ic_sound);
+                    fireworkActivity.getBinding().soundIcon.setImageResource(R.drawable.ic_sound);
                 }
                 // The stored flag is flipped only after the icon is set, and is read back below
                 // into soundEnabled.
@@ -174,7 +173,7 @@ public final class ActionHandler extends Lambda implements Function1 {
             case 5:
                 // Show the settings panel
                 if (!fireworkActivity.isLoaded) {
-                    View settingsLayout = ((FireworksBaseBinding) fireworkActivity.getBinding()).settingsLayout;
+                    View settingsLayout = fireworkActivity.getBinding().settingsLayout;
                     Preconditions.checkNotNullExpressionValue(settingsLayout, "ctrLayoutSetting");
                     settingsLayout.setVisibility(View.VISIBLE);
                     fireworkActivity.isLoaded = true;
@@ -183,7 +182,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return;
             case 6:
                 // Hide the settings panel
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).settingsLayout.setVisibility(View.GONE);
+                fireworkActivity.getBinding().settingsLayout.setVisibility(View.GONE);
                 fireworkActivity.isLoaded = false;
                 return;
             case 7:
@@ -201,7 +200,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     // error message is shown and nothing is written, so at least one type always
                     // stays enabled.
                     if (valueOf2.booleanValue() || valueOf3.booleanValue() || valueOf4.booleanValue()) {
-                        ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck1.setImageResource(R.drawable.ic_close);
+                        fireworkActivity.getBinding().typeCheck1.setImageResource(R.drawable.ic_close);
                         Preconditions.putPreference("TYPE_CIRCLE", Boolean.FALSE, Preconditions.getPreferences(fireworkActivity));
                         FireworksSurfaceView fireworksSurfaceView = fireworkActivity.fireworksView;
                         if (fireworksSurfaceView != null) {
@@ -219,7 +218,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     ConnectivityChecker.showMessage(fireworkActivity, R.string.error_select_type);
                     return;
                 }
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck1.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck1.setImageResource(R.drawable.ic_check_success);
                 Preconditions.putPreference("TYPE_CIRCLE", Boolean.TRUE, Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView2 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView2 != null) {
@@ -245,7 +244,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // typeCheck2.
                 if (valueOf6.booleanValue()) {
                     if (valueOf5.booleanValue() || valueOf7.booleanValue() || valueOf8.booleanValue()) {
-                        ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck2.setImageResource(R.drawable.ic_close);
+                        fireworkActivity.getBinding().typeCheck2.setImageResource(R.drawable.ic_close);
                         Preconditions.putPreference("TYPE_STAR", Boolean.FALSE, Preconditions.getPreferences(fireworkActivity));
                         FireworksSurfaceView fireworksSurfaceView3 = fireworkActivity.fireworksView;
                         if (fireworksSurfaceView3 != null) {
@@ -261,7 +260,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     ConnectivityChecker.showMessage(fireworkActivity, R.string.error_select_type);
                     return;
                 }
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck2.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck2.setImageResource(R.drawable.ic_check_success);
                 Preconditions.putPreference("TYPE_STAR", Boolean.TRUE, Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView4 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView4 != null) {
@@ -287,7 +286,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // typeCheck3.
                 if (valueOf11.booleanValue()) {
                     if (valueOf9.booleanValue() || valueOf10.booleanValue() || valueOf12.booleanValue()) {
-                        ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck3.setImageResource(R.drawable.ic_close);
+                        fireworkActivity.getBinding().typeCheck3.setImageResource(R.drawable.ic_close);
                         Preconditions.putPreference("TYPE_SPHERE", Boolean.FALSE, Preconditions.getPreferences(fireworkActivity));
                         FireworksSurfaceView fireworksSurfaceView5 = fireworkActivity.fireworksView;
                         if (fireworksSurfaceView5 != null) {
@@ -303,7 +302,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     ConnectivityChecker.showMessage(fireworkActivity, R.string.error_select_type);
                     return;
                 }
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck3.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck3.setImageResource(R.drawable.ic_check_success);
                 Preconditions.putPreference("TYPE_SPHERE", Boolean.TRUE, Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView6 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView6 != null) {
@@ -329,7 +328,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 Boolean valueOf16 = Boolean.valueOf(preferences16.getBoolean("TYPE_MULTI_EXPLOSION", true));
                 if (valueOf16.booleanValue()) {
                     if (valueOf13.booleanValue() || valueOf14.booleanValue() || valueOf15.booleanValue()) {
-                        ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck4.setImageResource(R.drawable.ic_close);
+                        fireworkActivity.getBinding().typeCheck4.setImageResource(R.drawable.ic_close);
                         Preconditions.putPreference("TYPE_MULTI_EXPLOSION", Boolean.FALSE, Preconditions.getPreferences(fireworkActivity));
                         FireworksSurfaceView fireworksSurfaceView7 = fireworkActivity.fireworksView;
                         if (fireworksSurfaceView7 != null) {
@@ -345,7 +344,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     ConnectivityChecker.showMessage(fireworkActivity, R.string.error_select_type);
                     return;
                 }
-                ((FireworksBaseBinding) fireworkActivity.getBinding()).typeCheck4.setImageResource(R.drawable.ic_check_success);
+                fireworkActivity.getBinding().typeCheck4.setImageResource(R.drawable.ic_check_success);
                 Preconditions.putPreference("TYPE_MULTI_EXPLOSION", Boolean.TRUE, Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView8 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView8 != null) {

@@ -62,7 +62,7 @@ public final class SimulationTask extends AsyncTask {
         // The hint appears only in touch mode. A missing KEY_AUTO counts as auto mode, so a fresh
         // install shows no toast. The 0 is Toast.LENGTH_SHORT.
         if (!defaultSharedPreferences.getBoolean("KEY_AUTO", true)) {
-            Toast.makeText(fireworkActivity, R.string.touch_screen_to_start, 0).show();
+            Toast.makeText(fireworkActivity, R.string.touch_screen_to_start, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -410,7 +410,7 @@ public abstract class BundledHelpers {
         if (applicationContext != null) {
             context = applicationContext;
         }
-        return context.getSharedPreferences("com.google.firebase.messaging", 0);
+        return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
     public static final jvmtypes.SignatureKey loadPropertySignature(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean z, boolean z2, boolean z3) {

@@ -342,7 +342,6 @@ class MainActivity : SplashBaseActivity<FavoritesBaseBinding>(1),
 
     companion object {
         const val DEFAULT_TAB = 0
-        const val initMarker = 0
 
         /**
          * Refills favoriteThemes in place and returns that same list. Order follows the stored

@@ -332,7 +332,7 @@ class SplashActivity : SplashBaseActivity<SplashBaseBinding>(2), InitCallback {
     fun openLanguageScreen() {
         val intent = Intent(this, LanguageActivity::class.java)
         // The tracking extra records the caller's simple class name, here "SplashActivity".
-        intent.flags = 268468224
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(
             "key_tracking_screen_from",
             javaClass.simpleName

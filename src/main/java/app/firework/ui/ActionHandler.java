@@ -31,9 +31,9 @@ public final class ActionHandler extends Lambda implements Function1 {
     public final int actionId;
     public final FireworkActivity activity;
 
-    public ActionHandler(FireworkActivity fireworkActivity, int i) {
+    public ActionHandler(FireworkActivity fireworkActivity, int actionId) {
         super(1);
-        this.actionId = i;
+        this.actionId = actionId;
         this.activity = fireworkActivity;
     }
 
@@ -108,8 +108,8 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return;
             case 3:
                 // Toggle between automatic and touch-triggered fireworks
-                boolean z2 = Preconditions.getPreferences(fireworkActivity).getBoolean("KEY_AUTO", true);
-                if (z2) {
+                boolean autoMode = Preconditions.getPreferences(fireworkActivity).getBoolean("KEY_AUTO", true);
+                if (autoMode) {
                     fireworkActivity.getBinding().autoIcon.setImageResource(R.drawable.ic_tounch);
                     fireworkActivity.getBinding().autoText.setText(fireworkActivity.getString(R.string.txt_tounch));
                     // The firework-count row is shown only in auto mode and hidden in touch mode.
@@ -124,7 +124,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     numberLayout2.setVisibility(View.VISIBLE);
                 }
                 // This write must come before the read below, or the view would keep the old mode.
-                Preconditions.putPreference("KEY_AUTO", Boolean.valueOf(!z2), Preconditions.getPreferences(fireworkActivity));
+                Preconditions.putPreference("KEY_AUTO", Boolean.valueOf(!autoMode), Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView10 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView10 != null) {
                     fireworksSurfaceView10.clearAll();
@@ -144,17 +144,17 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return;
             case 4:
                 // Toggle sound
-                boolean z = Preconditions.getPreferences(fireworkActivity).getBoolean("KEY_VOLUME", true);
+                boolean soundOn = Preconditions.getPreferences(fireworkActivity).getBoolean("KEY_VOLUME", true);
                 // The icon shows the state after the toggle: sound on before the press means the
                 // sound-off icon now.
-                if (z) {
+                if (soundOn) {
                     fireworkActivity.getBinding().soundIcon.setImageResource(R.drawable.ic_sound_off);
                 } else {
                     fireworkActivity.getBinding().soundIcon.setImageResource(R.drawable.ic_sound);
                 }
                 // The stored flag is flipped only after the icon is set, and is read back below
                 // into soundEnabled.
-                Preconditions.putPreference("KEY_VOLUME", Boolean.valueOf(!z), Preconditions.getPreferences(fireworkActivity));
+                Preconditions.putPreference("KEY_VOLUME", Boolean.valueOf(!soundOn), Preconditions.getPreferences(fireworkActivity));
                 FireworksSurfaceView fireworksSurfaceView9 = fireworkActivity.fireworksView;
                 if (fireworksSurfaceView9 != null) {
                     fireworksSurfaceView9.clearAll();

@@ -44,16 +44,16 @@ import stores.AppSettings;
 public abstract class BundledHelpers {
     public abstract Object execute(requests.Request p, kotlin.coroutines.Continuation completion);
 
-    public static void setLayoutSuppressed(ViewGroup viewGroup, boolean z) {
+    public static void setLayoutSuppressed(ViewGroup viewGroup, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            viewGroup.suppressLayout(z);
+            viewGroup.suppressLayout(suppress);
             return;
         }
         // Below API 29 the method is called only while earlier calls have not thrown
         // NoSuchMethodError; after the first failure it is never tried again.
         if (suppressLayoutSupported) {
             try {
-                viewGroup.suppressLayout(z);
+                viewGroup.suppressLayout(suppress);
             } catch (NoSuchMethodError ignored) {
                 suppressLayoutSupported = false;
             }
@@ -252,10 +252,10 @@ public abstract class BundledHelpers {
         }
     }
 
-    public static final Object mapPrimitiveType(Object possiblyPrimitiveType, boolean z) {
+    public static final Object mapPrimitiveType(Object possiblyPrimitiveType, boolean mapPrimitives) {
         Preconditions.checkNotNullParameter(possiblyPrimitiveType, "possiblyPrimitiveType");
-        // With z false the input is returned untouched, whatever its type.
-        if (!z) {
+        // With mapPrimitives false the input is returned untouched, whatever its type.
+        if (!mapPrimitives) {
             return possiblyPrimitiveType;
         }
         jvmtypes.JvmType jvmType = (jvmtypes.JvmType) possiblyPrimitiveType;
@@ -335,7 +335,7 @@ public abstract class BundledHelpers {
         return new ParameterMapSubstitution(map, false);
     }
 
-    public static final reflection.TypeImpl buildSimpleType(kotlin.reflect.KClassifier classifier, List arguments, boolean z, List annotations) {
+    public static final reflection.TypeImpl buildSimpleType(kotlin.reflect.KClassifier classifier, List arguments, boolean nullable, List annotations) {
         Preconditions.checkNotNullParameter(classifier, "<this>");
         Preconditions.checkNotNullParameter(arguments, "arguments");
         Preconditions.checkNotNullParameter(annotations, "annotations");
@@ -399,7 +399,7 @@ public abstract class BundledHelpers {
             projections.add(projection);
             index = nextIndex;
         }
-        PlainType type = types.TypeFactory.simpleType(attributes, typeConstructor, projections, z);
+        PlainType type = types.TypeFactory.simpleType(attributes, typeConstructor, projections, nullable);
         return new reflection.TypeImpl(type, null);
     }
 
@@ -413,7 +413,7 @@ public abstract class BundledHelpers {
         return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 
-    public static final jvmtypes.SignatureKey loadPropertySignature(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean z, boolean z2, boolean z3) {
+    public static final jvmtypes.SignatureKey loadPropertySignature(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean fromField, boolean fromSyntheticMethod, boolean requireHasFieldFlag) {
         Preconditions.checkNotNullParameter(proto, "proto");
         Preconditions.checkNotNullParameter(nameResolver, "nameResolver");
         Preconditions.checkNotNullParameter(typeTable, "typeTable");
@@ -423,10 +423,11 @@ public abstract class BundledHelpers {
         if (signature == null) {
             return null;
         }
-        // z takes precedence over z2: once set, the result comes only from the field signature.
-        if (z) {
+        // fromField takes precedence over fromSyntheticMethod: once set, the result comes only from
+        // the field signature.
+        if (fromField) {
             protobuf.ExtensionRegistry registry = jvmsignature.SignatureUtil.EXTENSION_REGISTRY;
-            jvmsignature.FieldSignature fieldSignature = jvmsignature.SignatureUtil.propertySignature(proto, nameResolver, typeTable, z3);
+            jvmsignature.FieldSignature fieldSignature = jvmsignature.SignatureUtil.propertySignature(proto, nameResolver, typeTable, requireHasFieldFlag);
             if (fieldSignature == null) {
                 return null;
             }
@@ -434,7 +435,7 @@ public abstract class BundledHelpers {
         }
         // Flag bit 2 marks a stored synthetic method; its key is the name immediately followed by
         // the descriptor.
-        if (z2 && (signature.flags & 2) == 2) {
+        if (fromSyntheticMethod && (signature.flags & 2) == 2) {
             jvmproto.MethodSignature syntheticMethod = signature.syntheticMethod;
             Preconditions.checkNotNullExpressionValue(syntheticMethod, "signature.syntheticMethod");
             String name = nameResolver.getString(syntheticMethod.name);
@@ -446,15 +447,16 @@ public abstract class BundledHelpers {
         return null;
     }
 
-    public static jvmtypes.SignatureKey loadPropertySignatureOrDefault(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean z, boolean z2, int i) {
-        // Mask bits 8 and 16 reset z and z2 to false; bit 32 alone decides the last flag.
-        if ((i & 8) != 0) {
-            z = false;
+    public static jvmtypes.SignatureKey loadPropertySignatureOrDefault(protos.PropertyProto proto, protometa.NameResolver nameResolver, protometa.TypeTable typeTable, boolean fromField, boolean fromSyntheticMethod, int mask) {
+        // Mask bits 8 and 16 reset fromField and fromSyntheticMethod to false; bit 32 alone decides
+        // the last flag.
+        if ((mask & 8) != 0) {
+            fromField = false;
         }
-        if ((i & 16) != 0) {
-            z2 = false;
+        if ((mask & 16) != 0) {
+            fromSyntheticMethod = false;
         }
-        return loadPropertySignature(proto, nameResolver, typeTable, z, z2, (i & 32) != 0);
+        return loadPropertySignature(proto, nameResolver, typeTable, fromField, fromSyntheticMethod, (mask & 32) != 0);
     }
 
     public static final Object invokeBlock(storage.NotNullValue value, kotlin.reflect.KProperty p) {
@@ -464,18 +466,18 @@ public abstract class BundledHelpers {
     }
 
     // Packs a truncated two-byte UTF-8 prefix into a state value, or -1 if malformed.
-    public static int encodeUtf8TwoBytes(int i, int i2) {
+    public static int encodeUtf8TwoBytes(int lead, int next) {
         // The lead must be at most 0xF4 (-12 signed) and the next byte a continuation (at most
         // 0xBF, -65 signed); the second byte lands in bits 8 to 15.
-        return i <= -12 && i2 <= -65 ? i ^ i2 << 8 : -1;
+        return lead <= -12 && next <= -65 ? lead ^ next << 8 : -1;
     }
 
     // Returns the state for the incomplete sequence ending the range, or -1 if malformed.
-    public static int decodeUtf8Incomplete(byte[] data, int i, int i2) {
+    public static int decodeUtf8Incomplete(byte[] data, int i, int limit) {
         // The lead byte sits just before i; remaining counts the bytes that follow it in the
         // range, at most two.
         byte b1 = data[i - 1];
-        int remaining = i2 - i;
+        int remaining = limit - i;
         int malformed = -1;
         if (remaining != 0) {
             if (remaining != 1) {
@@ -550,20 +552,20 @@ public abstract class BundledHelpers {
     }
 
     // Returns 0 for valid UTF-8, -1 if malformed, or the state of a truncated trailing sequence.
-    public static int findMalformedUtf8Index(byte[] data, int i, int i2) {
+    public static int findMalformedUtf8Index(byte[] data, int i, int limit) {
         // Skips leading ASCII bytes, which need no decoding.
-        for (; i < i2 && data[i] >= 0; i++) {
+        for (; i < limit && data[i] >= 0; i++) {
         }
         int valid = 0;
-        if (i < i2) {
-            while (i < i2) {
+        if (i < limit) {
+            while (i < limit) {
                 int next = i + 1;
                 byte byteAt = data[i];
                 if (byteAt < 0) {
                     if (byteAt < -32) {
                         // A two-byte lead with nothing after it returns the lead byte as the
                         // truncation state.
-                        if (next >= i2) {
+                        if (next >= limit) {
                             return byteAt;
                         }
                         // Leads 0xC0 and 0xC1 (below -62) would encode overlong ASCII and fall
@@ -577,8 +579,8 @@ public abstract class BundledHelpers {
                     } else if (byteAt < -16) {
                         // Fewer than two bytes follow this three-byte lead, so the trailing
                         // sequence is reported as truncated.
-                        if (next >= i2 - 1) {
-                            return decodeUtf8Incomplete(data, next, i2);
+                        if (next >= limit - 1) {
+                            return decodeUtf8Incomplete(data, next, limit);
                         }
                         int third = i + 2;
                         byte byteAt2 = data[next];
@@ -591,8 +593,8 @@ public abstract class BundledHelpers {
                             }
                         }
                     } else {
-                        if (next >= i2 - 2) {
-                            return decodeUtf8Incomplete(data, next, i2);
+                        if (next >= limit - 2) {
+                            return decodeUtf8Incomplete(data, next, limit);
                         }
                         int third = i + 2;
                         int second = data[next];
